@@ -1,0 +1,9 @@
+package com.evvator.workouttimerlib;
+
+final class ApplySaverHolder
+{
+    /**
+     * Created only if EditorSaver selects the apply variant.
+     */
+    static final EditorSaver saver = new ApplySaver();
+}

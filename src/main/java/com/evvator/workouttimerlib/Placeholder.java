@@ -1,0 +1,3 @@
+package com.evvator.workouttimerlib;
+
+public final class Placeholder {}

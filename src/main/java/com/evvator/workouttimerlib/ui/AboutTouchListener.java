@@ -1,0 +1,31 @@
+package com.evvator.workouttimerlib.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Opens the app's Play Store page from a touch on the about view.
+ */
+final class AboutTouchListener implements View.OnTouchListener {
+
+	final AboutActivity activity;
+
+
+	AboutTouchListener(AboutActivity a) {
+
+		activity = a;
+	}
+
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+
+		int action = event.getAction();
+		if ((action & MotionEvent.ACTION_UP) > 0) {
+			activity.openAppOnPlayStore();
+		}
+
+		// Always returns true, so the view's own click handling never sees these events.
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.evvator.workouttimerlib.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Declining the delete redraws the list so the row stays shown.
+ */
+final class CancelClickListener2 implements DialogInterface.OnClickListener
+{
+    final WorkoutDetailFragment fragment;
+
+    CancelClickListener2(WorkoutDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.cancel();
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

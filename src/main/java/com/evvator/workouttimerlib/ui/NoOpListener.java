@@ -1,0 +1,13 @@
+package com.evvator.workouttimerlib.ui;
+
+/**
+ * Listener that ignores selections. It is used when no activity is attached.
+ */
+final class NoOpListener implements SelectionListener2 {
+
+	@Override
+	public final void onSelected(long id) {
+
+		// Do nothing.
+	}
+}

@@ -1,0 +1,31 @@
+package com.evvator.workouttimerlib.ui;
+
+import android.view.animation.Animation;
+
+/**
+ * After the first image animation ends, starts a fade-in of a second image.
+ */
+final class TimerAnimationListener implements Animation.AnimationListener {
+	private final int position;
+	final TimerListAdapter owner;
+	
+	TimerAnimationListener(TimerListAdapter owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// The stored value is used as the image resource id. Passing -1 stops any further
+		// chaining.
+		owner.animateImageSwitch(position, android.R.anim.fade_in, true, -1);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+	}
+}

@@ -1,0 +1,32 @@
+package com.evvator.workouttimerlib.ui;
+
+import com.evvator.workouttimerlib.model.Workout;
+import com.mobeta.android.dslv.o;
+
+final class WorkoutDragListener implements o {
+	final WorkoutListFragment fragment;
+	
+	WorkoutDragListener(WorkoutListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void a(int from, int to) {
+		Workout w = (Workout) fragment.adapter.getItem(from);
+
+        fragment.workouts.moveWorkout(w.id, from, to);
+        
+        int direction = (from < to) ? 1 : -1;
+        int f = Math.min(from, to);
+        int t = Math.max(from, to);
+        
+        if (from == fragment.activatedPosition) {
+        	fragment.setActivatedPosition(to);
+        }
+        else if (f <= fragment.activatedPosition && fragment.activatedPosition <= t) {
+            fragment.setActivatedPosition(fragment.activatedPosition - direction);
+        }
+
+        fragment.reloadWorkouts();
+	}
+}
