@@ -27,7 +27,7 @@ final class FirstStartTracker implements Runnable
     @Override
     public final void run()
     {
-        SharedPreferences sp = Application.getPrefs();
+        SharedPreferences sp = Application.getAppStatePrefs();
         // -1 means no first start has been stored yet.
         long firstStart = sp.getLong("firstStart", -1);
         if(firstStart == -1) {
@@ -55,7 +55,7 @@ final class FirstStartTracker implements Runnable
             // events are sent again on the next run.
             SharedPreferences.Editor spe = sp.edit();
             spe.putLong("firstStart", firstStart);
-            Application.commit(spe);
+            Application.saveEditor(spe);
         }
     }
 }

@@ -55,12 +55,12 @@ final class TimerEndTask implements Runnable
         // The task runs after a delay, so the timer may have changed in the meantime. The
         // notification is posted only if the same timer is still current and timed. A null timerId
         // throws NullPointerException when unboxed.
-        if(application.currentTimer.isTimed()
-                        && application.currentTimer.getTimerId() == timerId.longValue()) {
+        if(application.timerState.isTimerRunning()
+                        && application.timerState.getTimerId() == timerId.longValue()) {
             // Every argument is the value captured at construction, not re-read at run time.
             TimerService.postNotification(application, context, preferences, title,
                             text, ticker, vibrate, timerId, linkedTimerId, timerType,
-                            contentIntent, iconResId, flags, delayMillis, resources);
+                            contentIntent, iconResId, flags, delayMillis, resources, true);
         }
     }
 }

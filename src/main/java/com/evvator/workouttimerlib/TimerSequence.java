@@ -63,7 +63,7 @@ public final class TimerSequence
                     }
 
                     // Runs in both branches, whether the linked timer was reset or repeated.
-                    model.markSkipped(linked);
+                    model.updateTimer(linked);
                 }
                 else {
                     // A repeat end must always have its linked timer in the same list.

@@ -204,7 +204,7 @@ public class TimerService extends Service {
                             try {
                                 workout = dm.getWorkout(timer.workoutId);
                                 try {
-                                    timers = dm.getTimers(timer.workoutId);
+                                    timers = dm.getWorkoutTimers(timer.workoutId);
                                 } catch (RuntimeException ex) {
                                     EasyTracker.getInstance(getApplicationContext()).send(MapBuilder.createEvent(
                                             "Model",            // Category
@@ -273,7 +273,7 @@ public class TimerService extends Service {
                                 updateTimerState(app, currentTimer, finished);
 
                                 // notify
-                                Application.getEventDispatcher().dispatch(createActionIntent(IntentActions.timerFinishedAction, currentTimer, index, (nextTimer == null)));
+                                Application.getEventDispatcher().sendBroadcast(createActionIntent(IntentActions.timerFinishedAction, currentTimer, index, (nextTimer == null)));
 
                                 // The finished timer's state was cleared above, before the next
                                 // one is scheduled, so that clear cannot wipe the new active
@@ -353,7 +353,7 @@ public class TimerService extends Service {
     private static void showTimerNotification(Application app, WorkoutTimer timer) {
         DataModel dm = Application.getDataModel();
         Workout workout = dm.getWorkout(timer.workoutId);
-        List<WorkoutTimer> timers = dm.getTimers(timer.workoutId);
+        List<WorkoutTimer> timers = dm.getWorkoutTimers(timer.workoutId);
         // timerNumber is 1-based, and a timer missing from the list yields 0.
         int timerNumber = timers.indexOf(timer) + 1;
 
@@ -456,7 +456,7 @@ public class TimerService extends Service {
 
             if (isFinished) {
                 // include an action restart workout when the workout is finished
-                List<WorkoutTimer> timers = Application.getDataModel().getTimers(lastWorkoutId);
+                List<WorkoutTimer> timers = Application.getDataModel().getWorkoutTimers(lastWorkoutId);
                 // Restart begins from the workout's first timer. An empty workout gets no restart
                 // action.
                 if (timers.size() > 0) {
@@ -498,7 +498,7 @@ public class TimerService extends Service {
             notificationContentView.setViewVisibility(ViewIds.actions, View.VISIBLE);
             // Shows pause while running and start while paused. Each button's PendingIntent
             // carries this timer's ids.
-            if (app.timerState.isRunning()) {
+            if (app.timerState.isTimerRunning()) {
                 PendingIntent p = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerPauseAction);
                 setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_pause_light : DrawableIds.notification_pause, res.getString(StringResourceIds.pause), p);
             } else {
@@ -516,7 +516,7 @@ public class TimerService extends Service {
         getNotificationManager(appCtx).notify(1, notification);
 
         // keep the progress in the notification updated while the timer runs
-        if( !disableProgress && timerId != null && app.timerState.isRunning() && app.timerState.getActiveTimerId() == timerId) {
+        if( !disableProgress && timerId != null && app.timerState.isTimerRunning() && app.timerState.getTimerId() == timerId) {
             // Example: 90000 ms left refreshes every 5 s. At 65000 ms or less, it refreshes every
             // second.
             int delay = max - progress > 65000 ? 5000 : 1000;
@@ -545,7 +545,7 @@ public class TimerService extends Service {
     public static void startTimer(Application app, WorkoutTimer timer, int currentIndex) {
         // Schedules against the workout's stored timer list. The name is spoken only if at least
         // 3000 ms remain.
-        scheduleTimer(app, timer, currentIndex, Application.getDataModel().getTimers(timer.workoutId));
+        scheduleTimer(app, timer, currentIndex, Application.getDataModel().getWorkoutTimers(timer.workoutId));
 
         //  speak
         if(timer.currentTimeMs>=3000) // skip if timer will fire right away
@@ -563,16 +563,16 @@ public class TimerService extends Service {
         }
 
         // save currently active timer
-        app.timerState.setActiveTimer(timer);
+        app.timerState.saveTimer(timer);
 
-        // This is read before setRunning(true). False means this call starts from a paused or
+        // This is read before setTimerRunning(true). False means this call starts from a paused or
         // stopped state, which makes the queued timers below start too.
-        boolean wasActive = app.timerState.isRunning();
-        app.timerState.setRunning(true);
+        boolean wasActive = app.timerState.isTimerRunning();
+        app.timerState.setTimerRunning(true);
 
         // need to save both the active timer and the start time
         DataModel dm = Application.getDataModel();
-        dm.saveTimer(timer);
+        dm.updateTimer(timer);
 
         // find earliest active alarm from all incoming timers
         WorkoutTimer earliestAlarm = timer;
@@ -619,7 +619,7 @@ public class TimerService extends Service {
             for (WorkoutTimer t : timerQueue) {
                 if (t.id != timer.id && t.baseTimeEpochMs == 0) {
                     t.baseTimeEpochMs = now -((t.seconds * 1000) - t.currentTimeMs);
-                    Application.getDataModel().saveTimer(t);
+                    Application.getDataModel().updateTimer(t);
                 }
             }
         }
@@ -647,7 +647,7 @@ public class TimerService extends Service {
 
         showTimerNotification(app, timer);
 
-        Application.getEventDispatcher().dispatch(createActionIntent(IntentActions.timerStartAction, timer, currentIndex, false));
+        Application.getEventDispatcher().sendBroadcast(createActionIntent(IntentActions.timerStartAction, timer, currentIndex, false));
     }
 
     /**
@@ -660,8 +660,8 @@ public class TimerService extends Service {
         // Order matters: reset first, then clear the in-memory state, then persist the reset
         // timer.
         timer.reset(finished);
-        application.timerState.clear();
-        Application.getDataModel().saveTimer(timer);
+        application.timerState.reset();
+        Application.getDataModel().updateTimer(timer);
     }
 
     /**
@@ -669,7 +669,7 @@ public class TimerService extends Service {
      */
     public static synchronized void saveTimer(Application application, WorkoutTimer timer) {
         // Only updates the in-memory active timer. Nothing is written through the DataModel here.
-        application.timerState.setActiveTimer(timer);
+        application.timerState.saveTimer(timer);
     }
 
     /**
@@ -681,7 +681,7 @@ public class TimerService extends Service {
     public static synchronized void pauseTimers(Application app, WorkoutTimer timer, int index) {
        // The alarm is cancelled before running is cleared and the bases are zeroed.
        cancelTimerAlarm(app, false);
-       app.timerState.setRunning(false);
+       app.timerState.setTimerRunning(false);
 
         // Called only for its effect on the timer, with the result discarded. It must run while
         // baseTimeEpochMs is still set.
@@ -689,12 +689,12 @@ public class TimerService extends Service {
         // A zero base marks the timer paused. scheduleTimer derives a new one from currentTimeMs
         // on resume.
         timer.baseTimeEpochMs = 0;
-        Application.getDataModel().saveTimer(timer);
+        Application.getDataModel().updateTimer(timer);
 
         for (WorkoutTimer t : timerQueue) {
             t.getRemainingMs();
             t.baseTimeEpochMs = 0;
-            Application.getDataModel().saveTimer(t);
+            Application.getDataModel().updateTimer(t);
         }
 
         // Emptied so that a later schedule rebuilds it from scratch.
@@ -702,7 +702,7 @@ public class TimerService extends Service {
 
         // Reposts the notification, now with a start button since running is false.
         showTimerNotification(app, timer);
-        Application.getEventDispatcher().dispatch(createActionIntent(IntentActions.timerPauseAction, timer, index, false));
+        Application.getEventDispatcher().sendBroadcast(createActionIntent(IntentActions.timerPauseAction, timer, index, false));
     }
 
     /**
@@ -726,11 +726,11 @@ public class TimerService extends Service {
     }
 
     public static synchronized boolean isRunning(Application application) {
-        return application.timerState.isRunning();
+        return application.timerState.isTimerRunning();
     }
 
     public static synchronized long getCurrentTimerId(Application application) {
-        return application.timerState.getActiveTimerId();
+        return application.timerState.getTimerId();
     }
 
     /**
@@ -749,9 +749,9 @@ public class TimerService extends Service {
             try {
                 t = Application.getDataModel().getTimer(timerId);
                 // The base comes from the in-memory state, not from the stored timer.
-                t.baseTimeEpochMs = app.timerState.getBaseTime();
+                t.baseTimeEpochMs = app.timerState.getTimerBaseTime();
             } catch (Exception ex) {
-                app.timerState.clear(); // in case bad timer in settings
+                app.timerState.reset(); // in case bad timer in settings
             }
 
         return t;

@@ -88,14 +88,14 @@ public final class WorkoutStore
                             int seconds = 0;
                             int repeat = -1;
                             // "3times" gives repeat 3 and seconds 0. "45s" goes to
-                            // TimeUtils.parseDuration and keeps repeat at -1. A count is required
+                            // AppHelper.parseDuration and keeps repeat at -1. A count is required
                             // before "times".
                             int timesIndex = duration.indexOf("times");
                             if (timesIndex > 0) {
                                 repeat = Integer.parseInt(duration.substring(0, timesIndex).trim());
                             }
                             else {
-                                seconds = TimeUtils.parseDuration(duration);
+                                seconds = AppHelper.parseDuration(duration);
                             }
 
                             workoutTimer = new WorkoutTimer(-1L, workoutId, seconds, repeatName, "", repeat, 1, -1L, 0);

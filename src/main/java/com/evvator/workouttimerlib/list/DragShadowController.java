@@ -3,6 +3,7 @@ package com.evvator.workouttimerlib.list;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,13 +13,14 @@ import com.evvator.workouttimerlib.AttrIds;
 import com.evvator.workouttimerlib.DrawableIds;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.ui.ThemeUtils;
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 /**
  * Builds the floating view for the drag-sort list. It snapshots the dragged row into a bitmap and
  * shows it inside a frame with top and bottom shadows.
  */
-public final class DragShadowController extends com.mobeta.android.dslv.a {
+public final class DragShadowController extends DragSortController {
 
     private final DragSortListView listView;
 
@@ -36,15 +38,29 @@ public final class DragShadowController extends com.mobeta.android.dslv.a {
      */
     private Bitmap dragBitmap;
 
+    /**
+     * The controller's removing state. With ON_DOWN a sort drag starts only from onDown, so any
+     * other drag is a fling-remove.
+     */
+    private boolean removing = true;
+
     public DragShadowController(DragSortListView dslv) {
-        super(dslv, ViewIds.drag);
+        super(dslv, ViewIds.drag, ON_DOWN, FLING_REMOVE);
 
         this.listView = dslv;
-        b = true;
-        a = true;
+        setRemoveEnabled(true);
+        setSortEnabled(true);
         // Dragging is switched on here, so creating this controller is enough to allow reordering
         // in the list.
         dslv.setDragEnabled(true);
+    }
+
+    @Override
+    public boolean onDown(MotionEvent ev) {
+        removing = false;
+        final boolean handled = super.onDown(ev);
+        removing = true;
+        return handled;
     }
 
     /**
@@ -55,13 +71,13 @@ public final class DragShadowController extends com.mobeta.android.dslv.a {
      * @return the floating view, or null if the row is not visible
      */
     @Override
-    public View a(int position) {
+    public View onCreateFloatView(int position) {
         View view = null;
 
-        // When the inherited flag c is set, the superclass builds the floating view and no new
+        // When the removing flag is set, the superclass builds the floating view and no new
         // snapshot is taken.
-        if (c) {
-            view = super.a(position);
+        if (removing) {
+            view = super.onCreateFloatView(position);
         } else {
             // The child index is relative to the first visible row. For example, position 7 with
             // first visible position 5 gives child 2. A row that is off screen gives null, and the
@@ -110,11 +126,11 @@ public final class DragShadowController extends com.mobeta.android.dslv.a {
      * @param view
      */
     @Override
-    public void a(View view) {
+    public void onDestroyFloatView(View view) {
 
         // A null bitmap means no snapshot was taken, so the superclass handles the release.
         if (dragBitmap == null) {
-            super.a(view);
+            super.onDestroyFloatView(view);
         } else {
             // The image view drops the bitmap before it is recycled, so it never draws a recycled
             // bitmap.
@@ -132,7 +148,7 @@ public final class DragShadowController extends com.mobeta.android.dslv.a {
      * @param event
      */
     @Override
-    public void a(View view, Point shadow, Point event) {
-        super.a(view, shadow, event);
+    public void onDragFloatView(View view, Point shadow, Point event) {
+        super.onDragFloatView(view, shadow, event);
     }
 }

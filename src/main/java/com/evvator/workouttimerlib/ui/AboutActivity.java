@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.a.a;
+import com.header.layout.HeaderLayoutBuilder;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
@@ -59,14 +59,14 @@ public class AboutActivity extends SherlockActivity {
             int solidRes = resources.getIdentifier("ab_solid_yogalight", 
                     "drawable", getPackageName());
 
-            final a fab = new a();
-            fab.b = solidRes;
-            fab.c = headerRes;
-            fab.d = LayoutIds.activity_about;
+            final HeaderLayoutBuilder fab = new HeaderLayoutBuilder();
+            fab.actionBarBackground = solidRes;
+            fab.headerLayout = headerRes;
+            fab.contentLayout = LayoutIds.activity_about;
             
             // The content must be set before the findViewById calls below, which search it.
-            setContentView(fab.a((Context) this));
-            fab.a( this );
+            setContentView(fab.createView((Context) this));
+            fab.attach( this );
             
             View rootView = findViewById(android.R.id.content);
             // Clearing the content frame's foreground keeps anything from being drawn over the
@@ -91,7 +91,7 @@ public class AboutActivity extends SherlockActivity {
         ThemeUtils.applyWindowInsets(this, null, false);
         
         TextView appHeader = (TextView) findViewById(ViewIds.app_name_header);
-        appHeader.setOnClickListener(new EasyEggClickListener(this));
+        appHeader.setOnClickListener(new EasterEggClickListener(this));
 
         TextView versionView = (TextView) findViewById(ViewIds.app_version);
         // If the package lookup fails, the version view keeps the text from the layout.
@@ -156,16 +156,16 @@ public class AboutActivity extends SherlockActivity {
      */
     protected final void openAppOnPlayStore() {
         // Use EasyTracker to get the tracker.
-        EasyTracker easyTracker = EasyTracker.a((Context) this);
+        EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
 
         // Send an event: category, action, label, value.
-        easyTracker.a(
-                MapBuilder.a(
+        easyTracker.send(
+                MapBuilder.createEvent(
                         "UX",                                  // Event category (required)
                         "About",                               // Event action (required)
                         "ShowAppOnGooglePlay",                 // Event label
                         null                                   // Event value
-                        ).a());
+                        ).build());
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -177,16 +177,16 @@ public class AboutActivity extends SherlockActivity {
      */
     protected final void openPublisherOnPlayStore() {
         // Use EasyTracker to get the tracker.
-        EasyTracker easyTracker = EasyTracker.a((Context) this);
+        EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
 
         // Send an event: category, action, label, value.
-        easyTracker.a(
-                MapBuilder.a(
+        easyTracker.send(
+                MapBuilder.createEvent(
                         "UX",                                   // Event category (required)
                         "About",                                // Event action (required)
                         "ShowAcmesoftOnGooglePlay",             // Event label
                         null                                    // Event value
-                        ).a());
+                        ).build());
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://search?q=pub:Acmesoft"));

@@ -20,6 +20,6 @@ final class AboutLinkSpan extends ClickableSpan {
 	@Override
 	public final void onClick(View widget) {
 
-		activity.openDeveloperPageOnPlayStore();
+		activity.openPublisherOnPlayStore();
 	}
 }

@@ -125,7 +125,7 @@ public abstract class BaseEditFragment extends SherlockFragment {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			activity.getApplication();
-			Application.getDataNotifier().dataChanged();
+			Application.getBackupManager().dataChanged();
 		}
 	}
 

@@ -160,7 +160,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onStop() {
 
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 		super.onStop();
 	}
 

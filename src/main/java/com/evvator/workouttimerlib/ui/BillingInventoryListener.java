@@ -23,10 +23,10 @@ final class BillingInventoryListener implements InventoryListener {
 
 
 	@Override
-	public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
+	public final void onInventoryQueried(BillingResult result, Inventory inventory) {
 
-		// Does nothing once the billing helper is gone or has setupFinished set.
-		if (activity.billingHelper == null || activity.billingHelper.setupFinished) {
+		// Does nothing once the billing helper is gone or disposed.
+		if (activity.billingHelper == null || activity.billingHelper.isDisposed) {
 			return;
 		}
 

@@ -24,7 +24,7 @@ final class DropListener implements DragSortListView.DropListener
         // Repeater finish (2) must stay after its start (1), and the start before its finish.
         if (timer.type == 2 || timer.type == 1)
         {
-            final List<WorkoutTimer> workoutTimers = fragment.dataModel.getTimers(timer.workoutId);
+            final List<WorkoutTimer> workoutTimers = fragment.dataModel.getWorkoutTimers(timer.workoutId);
             final int linkedIndex = TimerSequence.indexOfId(timer.linkedId, workoutTimers);
 
             if (timer.type == 2)

@@ -35,7 +35,7 @@ final class EasterEggClickListener implements View.OnClickListener
             final SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("experimental_settings_visible", true);
             // The flag persists in default shared preferences, so it survives restarts.
-            Application.applyEditor(editor);
+            Application.saveEditor(editor);
         }
     }
 }

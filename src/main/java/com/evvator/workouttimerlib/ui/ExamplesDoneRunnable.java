@@ -2,7 +2,7 @@ package com.evvator.workouttimerlib.ui;
 
 import android.widget.Toast;
 
-import com.evvator.workouttimerlib.StringIds;
+import com.evvator.workouttimerlib.StringResourceIds;
 
 /**
  * Tells the user the example workouts were added, then reloads the workout list.
@@ -17,7 +17,7 @@ final class ExamplesDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Notify the user that the examples are done
-        Toast.makeText(activity.getApplicationContext(), StringIds.adding_example_workouts_done, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), StringResourceIds.adding_example_workouts_done, Toast.LENGTH_LONG).show();
         
         // Update the list
         activity.listFragment.reloadWorkouts();

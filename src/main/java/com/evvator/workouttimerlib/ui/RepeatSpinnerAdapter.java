@@ -16,16 +16,11 @@ final class RepeatSpinnerAdapter extends ArrayAdapter {
      * The entries come from entries_repeat together with maxRepeatCount. The simple_spinner
      * layouts have a TextView root, which the casts in getView rely on.
      */
-    private RepeatSpinnerAdapter(final AddTimerFragment owner, FragmentActivity activity, int maxRepeatCount) {
-        super(activity, android.R.layout.simple_spinner_item, AddTimerFragment.access$700(owner.getResources().getStringArray(ArrayIds.entries_repeat), maxRepeatCount));
+    RepeatSpinnerAdapter(final AddTimerFragment owner, FragmentActivity activity, int maxRepeatCount) {
+        super(activity, android.R.layout.simple_spinner_item, AddTimerFragment.addCustomRepeatValue(owner.getResources().getStringArray(ArrayIds.entries_repeat), maxRepeatCount));
         this.owner = owner;
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.activity = activity;
-    }
-
-    // package-visible entry point used by AddTimerFragment
-    RepeatSpinnerAdapter(final AddTimerFragment owner, final FragmentActivity activity, final int maxRepeatCount, final byte marker) {
-        this(owner, activity, maxRepeatCount);
     }
 
     @Override

@@ -102,13 +102,13 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Shar
     protected void onStart() {
         super.onStart();
         // Use EasyTracker to activate Google Analytics tracking.
-        EasyTracker.a((Context) this).a(this);
+        EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         // Use EasyTracker to deactivate Google Analytics tracking.
-        EasyTracker.a((Context) this).a();
+        EasyTracker.getInstance((Context) this).activityStop(this);
         super.onStop();
     }
 

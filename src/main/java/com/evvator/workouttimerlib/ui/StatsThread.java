@@ -40,7 +40,7 @@ final class StatsThread extends Thread {
         int workoutsWithDescription = 0;
         
         for (Workout w : workouts) {
-        	List<WorkoutTimer> timers = dataModel.getTimersForWorkout(w.id);
+        	List<WorkoutTimer> timers = dataModel.getWorkoutTimers(w.id);
         	
         	// Two events are sent per workout: its timer count and how many of its timers have
         	// descriptions.

@@ -21,11 +21,10 @@ import android.view.animation.Animation;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import com.b.a.a;
-import com.b.a.b;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.AttrIds;
 import com.evvator.workouttimerlib.ViewIds;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public final class ThemeUtils {
     private static Typeface lightTypeface;
@@ -196,13 +195,13 @@ public final class ThemeUtils {
                 window.setAttributes(attrs);
             }
             int color = resolveThemeAttributeData(activity, AttrIds.theme_color_primary);
-            a sm = new a(activity);
-            sm.a();
-            sm.b();
+            SystemBarTintManager sm = new SystemBarTintManager(activity);
+            sm.setStatusBarTintEnabled(true);
+            sm.setNavigationBarTintEnabled(true);
             // The first color is the theme's primary color forced fully opaque. The second has the
             // same RGB with alpha 216 of 255.
-            sm.a(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
-            sm.b(Color.argb(216, Color.red(color), Color.green(color), Color.blue(color)));
+            sm.setStatusBarTintColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
+            sm.setNavigationBarTintColor(Color.argb(216, Color.red(color), Color.green(color), Color.blue(color)));
             View contentView = activity.findViewById(android.R.id.content);
             ViewGroup insetView = null;
             // Without a target view, the fab container is used if present, and it then also
@@ -220,7 +219,7 @@ public final class ThemeUtils {
                 insetView = (ViewGroup) contentView;
             }
             if (insetView != null) {
-                if (((Application)activity.getApplication()).u()) {
+                if (((Application)activity.getApplication()).isTwoPaneMode()) {
                     useSystemWindowInsets = true;
                 }
                 if (insetView instanceof ListView || insetView instanceof ScrollView) {
@@ -229,13 +228,13 @@ public final class ThemeUtils {
                     insetView.setClipToPadding(useSystemWindowInsets || contentView == insetView);
                     insetView.setFitsSystemWindows(useSystemWindowInsets ^ true);
                 }
-                b tintConfig = sm.c();
+                SystemBarTintManager.SystemBarConfig tintConfig = sm.getConfig();
                 // Padding goes on the content view when system insets are used or targetColor is
                 // set, and on the inset view otherwise.
                 View paddingView = (useSystemWindowInsets || targetColor) ? contentView : insetView;
-                int i = tintConfig.a_3 ? tintConfig.c : 0;
-                int i2 = (!tintConfig.b || tintConfig.a()) ? 0 : tintConfig.g;
-                paddingView.setPadding(0, i + tintConfig.d, i2, (tintConfig.b && tintConfig.a()) ? tintConfig.f : 0);
+                int i = tintConfig.getPixelInsetTop(true);
+                int i2 = tintConfig.getPixelInsetRight();
+                paddingView.setPadding(0, i, i2, tintConfig.getPixelInsetBottom());
             }
         }
     }

@@ -15,9 +15,9 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 
 public final class TimerActionModeCallback implements ActionMode.Callback {
-    final TimerDetailFragment fragment;
+    final WorkoutDetailFragment fragment;
     
-    public TimerActionModeCallback(TimerDetailFragment fragment) {
+    public TimerActionModeCallback(WorkoutDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -43,7 +43,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 		final WorkoutTimer timer = fragment.adapter.getItem(position);
 		
 		if (id == ViewIds.menu_actionmode_reset_timers) {
-			TimerDetailFragment.resetTimer(fragment, timer);
+			fragment.resetTimer(timer);
 			// Reset returns false and keeps the mode open, refreshing the menu because reset
 			// visibility depends on the timer's progress.
 			fragment.actionMode.invalidate();
@@ -56,7 +56,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 			switch (timer.type) {
 			case 0:
 				fragment.startActivity(AddTimerActivity
-						.createIntent(fragment.getActivity(), fragment.workout, timer.id, timer.workoutId));
+						.createIntent(fragment.getActivity(), IntentActions.editAction, timer.id, timer.workoutId));
 				break;
 				
 				// A repeat end marker is edited through its linked repeater
@@ -66,7 +66,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 				timerId = timer.linkedId;
 			case 1:
 				fragment.startActivity(AddRepeaterActivity
-						.createIntent(fragment.getActivity(), fragment.workout, timerId, timer.workoutId));
+						.createIntent3(fragment.getActivity(), IntentActions.editAction, timerId, timer.workoutId));
 				break;
 			}
 			
@@ -114,7 +114,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 		int position = fragment.listView.getCheckedItemPosition();
 		// Pause is offered only when the checked row is the running timer; delete and edit are
 		// offered only otherwise.
-		boolean showPause = position >= 0 && fragment.runningTimer != null && fragment.runningPosition == position;
+		boolean showPause = position >= 0 && fragment.countDownTimer != null && fragment.currentPosition == position;
 		
 		// Show proper menu items based on whether the user is running the current timer
 		menu.findItem(ViewIds.menu_pause).setVisible(showPause);

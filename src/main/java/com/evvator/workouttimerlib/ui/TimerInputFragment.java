@@ -112,7 +112,7 @@ public final class TimerInputFragment extends AddTimerFragment {
 		String name;
 		if (timer == null) {
 			int max = 1;
-			List<WorkoutTimer> timers = repository.getTimersForWorkout(workoutId);
+			List<WorkoutTimer> timers = repository.getWorkoutTimers(workoutId);
 			for (WorkoutTimer t : timers) {
 				if (t.type == 1) {
 					// Type 1 timer names must parse as integers. For example, existing names "2"
@@ -134,7 +134,7 @@ public final class TimerInputFragment extends AddTimerFragment {
 			if (!tempRepeater.isSameAs(timer)) {
 				EasyTracker.getInstance(getActivity()).send(MapBuilder.createEvent("UX", "Timers",
 						"UpdateRepeater", null).build());
-				repository.saveTimer(tempRepeater);
+				repository.updateTimer(tempRepeater);
 				modified = true;
 			}
 			else {
@@ -144,20 +144,20 @@ public final class TimerInputFragment extends AddTimerFragment {
 		else if (tempRepeater.seconds > 0 || tempRepeater.repeat >= 0) {
 			EasyTracker.getInstance(getActivity()).send(MapBuilder.createEvent("UX", "Timers",
 					"AddRepeater", null).build());
-			tempRepeater = (WorkoutTimer) repository.saveTimers(new WorkoutTimer[]{tempRepeater}).get(0);
+			tempRepeater = (WorkoutTimer) repository.addTimers(new WorkoutTimer[]{tempRepeater}).get(0);
 			// The bell is type 2 and needs the repeater's saved id. The repeater is then saved
 			// again with the bell's id, so each links to the other.
 			WorkoutTimer bell = new WorkoutTimer(-1L, workoutId, 0, name, "",
 					1, 2, tempRepeater.id, 0);
-			bell = (WorkoutTimer) repository.saveTimers(new WorkoutTimer[]{bell}).get(0);
+			bell = (WorkoutTimer) repository.addTimers(new WorkoutTimer[]{bell}).get(0);
 
 			tempRepeater = new WorkoutTimer(tempRepeater.id, tempRepeater.workoutId, tempRepeater.seconds,
 					tempRepeater.name, tempRepeater.description, tempRepeater.repeat, tempRepeater.type,
 					bell.id, 0);
-			tempRepeater = repository.saveTimer(tempRepeater);
+			tempRepeater = repository.updateTimer(tempRepeater);
 			// The timer count here already includes the repeater and the bell, so subtracting 2
 			// leaves the other timers.
-			repository.updateRepeater(tempRepeater.id, tempRepeater.workoutId, repository.getTimersForWorkout(
+			repository.moveTimer(tempRepeater.id, tempRepeater.workoutId, repository.getWorkoutTimers(
 					tempRepeater.workoutId).size() - 2, 0);
 
 			modified = true;

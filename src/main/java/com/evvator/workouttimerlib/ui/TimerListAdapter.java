@@ -42,7 +42,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	private static final int ITEM_VIEW_TYPE_RUNNING = 1;
 	private static final int ITEM_VIEW_TYPE_STANDARD = 0;
 
-    final TimerDetailFragment fragment;
+    final WorkoutDetailFragment fragment;
     final LayoutInflater inflater;
     final Drawable solidBackground;
     final Drawable bottomBackground;
@@ -59,7 +59,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
     /**
      * Theme-dependent drawables and colors are resolved once here rather than on every bind.
      */
-    public TimerListAdapter(TimerDetailFragment fragment, Context context, List<WorkoutTimer> timers) {
+    public TimerListAdapter(WorkoutDetailFragment fragment, Context context, List<WorkoutTimer> timers) {
         super(context, android.R.layout.simple_list_item_1, timers);
         
         this.fragment = fragment;
@@ -83,7 +83,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
      */
     public void reloadTimers() {
     	// Reload all of the timers
-        List<WorkoutTimer> timers = fragment.dataModel.getTimersForWorkout(fragment.workout.id);
+        List<WorkoutTimer> timers = fragment.dataModel.getWorkoutTimers(fragment.workout.id);
         // Turns off per-call notification, so clear() and each add() don't each refresh the list.
         // The notifyDataSetChanged call at the end turns it back on.
         setNotifyOnChange(false);
@@ -93,7 +93,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
         }
         
         // Re-select when nothing is running or the running position now holds a repeater
-        if (fragment.runningPosition < 0 || timers.size() > fragment.runningPosition && timers.get(fragment.runningPosition).type != 0) {
+        if (fragment.currentPosition < 0 || timers.size() > fragment.currentPosition && timers.get(fragment.currentPosition).type != 0) {
         	// A running position at or past the new list size does not trigger re-selection, since
         	// && binds before ||.
         	fragment.selectFirstNotStarted();
@@ -108,7 +108,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
      * the fragment has no activity.
      */
     public void animateImageSwitch(int resourceId, int animationId, boolean loadIn, int showOnImage) {
-		int position = fragment.runningPosition;
+		int position = fragment.currentPosition;
 		
 		// Child indexes count from the first visible row, not from the adapter start.
 		View v = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition());
@@ -161,7 +161,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	@Override
     public int getItemViewType(int position) {
     	// The running row is checked first, so it uses the running layout whatever its timer type.
-    	if (position == fragment.runningPosition) {
+    	if (position == fragment.currentPosition) {
     		return ITEM_VIEW_TYPE_RUNNING;
     	}
     	
@@ -231,10 +231,10 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
                     holder = new TimerViewHolder((TextView) v.findViewById(ViewIds.currentTime), (TextView) v.findViewById(ViewIds.timer_name), progress, null, v.findViewById(ViewIds.shadowBackgroundHolder), (TextView) v.findViewById(ViewIds.item_repeat));
                     
                     // Load the shared condensed bold typeface on first use
-                    if (ThemeUtils.condensedBoldTypeface == null) {
-                    	ThemeUtils.condensedBoldTypeface = Typeface.createFromAsset(context.getAssets(), "RobotoCondensed-Bold.ttf");
+                    if (ThemeUtils.typeface == null) {
+                    	ThemeUtils.typeface = Typeface.createFromAsset(context.getAssets(), "RobotoCondensed-Bold.ttf");
                     }
-                    holder.primaryText.setTypeface(ThemeUtils.condensedBoldTypeface);
+                    holder.primaryText.setTypeface(ThemeUtils.typeface);
             	}
             	else {
             		// Create a repeater (meta timer) view
@@ -359,7 +359,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	        	}
 	        }
 	    	
-	    	s = ThemeUtils.formatTime(workoutTimer.seconds, milliseconds, fragment.timeFormat);
+	    	s = ThemeUtils.formatTime(workoutTimer.seconds, milliseconds, fragment.showMillis);
         }
     	
         // Update the text view

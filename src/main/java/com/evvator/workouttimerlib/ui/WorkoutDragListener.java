@@ -1,9 +1,9 @@
 package com.evvator.workouttimerlib.ui;
 
 import com.evvator.workouttimerlib.model.Workout;
-import com.mobeta.android.dslv.o;
+import com.mobeta.android.dslv.DragSortListView;
 
-final class WorkoutDragListener implements o {
+final class WorkoutDragListener implements DragSortListView.DropListener {
 	final WorkoutListFragment fragment;
 	
 	WorkoutDragListener(WorkoutListFragment fragment) {
@@ -11,7 +11,7 @@ final class WorkoutDragListener implements o {
 	}
 	
 	@Override
-	public void a(int from, int to) {
+	public void drop(int from, int to) {
 		Workout w = (Workout) fragment.adapter.getItem(from);
 
         fragment.workouts.moveWorkout(w.id, from, to);

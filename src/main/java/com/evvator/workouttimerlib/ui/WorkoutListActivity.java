@@ -96,7 +96,7 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
             listFragment.setChoiceEnabled(false);
         }
 
-        application.initialize();
+        Application.initialize(this);
         application.loadExamples(this, new ExamplesDoneRunnable(this));
         // check if stats need to be updated... do it at most once per day
         if (System.currentTimeMillis() - Application.getLastStatsTime() > 86400000L) {
@@ -132,7 +132,7 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
     protected void onResume() {
         super.onResume();
 
-        Long lastTimerId = dataStore.getSharedWorkoutId();
+        Long lastTimerId = upgradeStrategy.receive();
         if (lastTimerId != null) {
             listFragment.reloadWorkouts();
             EasyTracker.getInstance(this).send(MapBuilder.createEvent("UX", "ShareWorkout", "NFC", null).build());

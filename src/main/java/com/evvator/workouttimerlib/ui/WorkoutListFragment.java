@@ -19,7 +19,7 @@ import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.DrawableIds;
 import com.evvator.workouttimerlib.LayoutIds;
-import com.evvator.workouttimerlib.MenuIds;
+import com.evvator.workouttimerlib.ListSectionIds;
 import com.evvator.workouttimerlib.StringResourceIds;
 import com.evvator.workouttimerlib.model.DataModel;
 import com.evvator.workouttimerlib.model.Workout;
@@ -117,7 +117,7 @@ public class WorkoutListFragment extends SherlockListFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(MenuIds.workouts, menu);
+        inflater.inflate(ListSectionIds.workouts, menu);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WorkoutListFragment extends SherlockListFragment {
      * changes.
      */
     public final void reloadWorkouts() {
-        adapter.setItems(workouts.getAllWorkouts());
+        adapter.setItems(workouts.getWorkouts());
     }
 
     @Override

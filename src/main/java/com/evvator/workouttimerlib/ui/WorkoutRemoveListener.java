@@ -1,8 +1,8 @@
 package com.evvator.workouttimerlib.ui;
 
-import com.mobeta.android.dslv.t;
+import com.mobeta.android.dslv.DragSortListView;
 
-final class WorkoutRemoveListener implements t {
+final class WorkoutRemoveListener implements DragSortListView.RemoveListener {
 	final WorkoutListFragment fragment;
 	
 	WorkoutRemoveListener(WorkoutListFragment fragment) {
@@ -10,7 +10,7 @@ final class WorkoutRemoveListener implements t {
 	}
 	
 	@Override
-	public void a(int which) {
+	public void remove(int which) {
         // Removal goes through the delete confirmation and never deletes directly.
         fragment.confirmDelete(which);
 	}

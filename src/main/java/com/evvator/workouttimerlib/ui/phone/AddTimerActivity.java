@@ -75,13 +75,13 @@ public class AddTimerActivity extends SherlockFragmentActivity implements Select
     @Override
     protected void onStart() {
         super.onStart();
-        EasyTracker.a((Context) this).a(this);
+        EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.a((Context) this).a();
+        EasyTracker.getInstance((Context) this).activityStop(this);
     }
 
     @Override

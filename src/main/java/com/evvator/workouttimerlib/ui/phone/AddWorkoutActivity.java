@@ -86,13 +86,13 @@ public class AddWorkoutActivity extends SherlockFragmentActivity implements Sele
     @Override
     protected void onStart() {
         super.onStart();
-        EasyTracker.a((Context) this).a(this);
+        EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.a((Context) this).a();
+        EasyTracker.getInstance((Context) this).activityStop(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WorkoutDetailActivity extends BaseWorkoutActivity {
     private WorkoutDetailFragment fragment;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Resources resources = this.getResources();
         // Both the two_panes resource and landscape orientation are needed. If either is missing,
@@ -54,7 +54,7 @@ public class WorkoutDetailActivity extends BaseWorkoutActivity {
             final long workoutId = this.getIntent().getLongExtra("workout_id", -1);
             if (workoutId >= 0) {
                 this.getApplication();
-                final Workout workout = Application.getDataSource()
+                final Workout workout = Application.getDataModel()
                         .getWorkout(workoutId);
                 // An unknown id leaves the default title unchanged.
                 if (workout != null)
