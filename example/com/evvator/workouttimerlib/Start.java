@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.android.vending.billing.StoreBillingService;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +35,14 @@ public class Start
     public void start() throws Exception
     {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        ComponentName store = new ComponentName("com.android.vending", StoreBillingService.class.getName());
-        Intent bind = new Intent(StoreBillingService.ACTION).setPackage("com.android.vending");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addServiceIfNotPresent(store);
-        pm.addIntentFilterForService(store, new IntentFilter(StoreBillingService.ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new StoreBillingService().onBind(bind));
+        installStore(app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
-        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> list.getCount() > 0);
         System.out.println(activity.getTitle());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -56,7 +50,29 @@ public class Start
         }
     }
 
-    private static String text(View view)
+    /** The host's part: the store's billing service, as a device with the store has it. */
+    public static void installStore(android.app.Application app)
+    {
+        ComponentName store = new ComponentName("com.android.vending", StoreBillingService.class.getName());
+        Intent bind = new Intent(StoreBillingService.ACTION).setPackage("com.android.vending");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addServiceIfNotPresent(store);
+        pm.addIntentFilterForService(store, new IntentFilter(StoreBillingService.ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new StoreBillingService().onBind(bind));
+    }
+
+    /** Runs the main looper until done holds (background threads post their results there), 5 s at most. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException
+    {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a view shows, its children's joined by " | ". */
+    public static String text(View view)
     {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
