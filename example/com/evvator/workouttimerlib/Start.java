@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app in its host, Robolectric, doing only the host's part: it installs the store's
@@ -41,8 +42,10 @@ public class Start
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
+        // On the first start the example workouts load in the background; a toast says when done.
+        String done = activity.getString(StringResourceIds.adding_example_workouts_done);
+        idleUntil(() -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ListView list = (ListView) activity.findViewById(android.R.id.list);
-        idleUntil(() -> list.getCount() > 0);
         System.out.println(activity.getTitle());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);

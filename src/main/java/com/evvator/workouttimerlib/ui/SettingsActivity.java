@@ -172,7 +172,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Shar
                 preference.setSummary(StringResourceIds.prefs_silent);
             } else {
                 // The title is looked up in a background task, which sets the summary later.
-                new RingtoneTitleTask(this, preference).execute(Uri.parse(ringtoneRef));
+                new RingtoneTitleTask(this, preference).execute(new Uri[] {Uri.parse(ringtoneRef)});
             }
         } else if (preference instanceof PreferenceGroup) {
             updatePreferenceSummaries((PreferenceGroup) preference);

@@ -1,0 +1,248 @@
+package com.evvator.workouttimerlib;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.evvator.workouttimerlib.model.AsyncModel;
+import com.evvator.workouttimerlib.model.DataModel;
+import com.evvator.workouttimerlib.model.Workout;
+import com.evvator.workouttimerlib.model.WorkoutTimer;
+import com.evvator.workouttimerlib.ui.IntentActions;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/** TimerService: its alarm, its notification and the notification's actions. */
+@RunWith(RobolectricTestRunner.class)
+public class TimerServiceTest
+{
+    Application app;
+    DataModel dm;
+    AlarmManager alarms;
+    NotificationManager notes;
+    SharedPreferences settings;
+    List<WorkoutTimer> circuit; // Warm up, [Round 3times, Push-ups, Squats, Rest, Round end], Cool down
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = reset();
+        dm = Application.getDataModel();
+        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        settings = PreferenceManager.getDefaultSharedPreferences(app);
+        List ids = new WorkoutStore(app).readWorkouts(app.getAssets().open("examples.txt"));
+        circuit = dm.getWorkoutTimers((Long) ids.get(1));
+    }
+
+    /**
+     * Clears what app statics keep from earlier tests: stored workouts, timer state, the cached
+     * notification manager, the alarm queue and speech readiness.
+     */
+    public static Application reset() throws Exception
+    {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        flush();
+        for (Workout w : Application.getDataModel().getWorkouts()) {
+            Application.getDataModel().deleteWorkout(w.id);
+        }
+        Application.getAppStatePrefs().edit().clear().commit();
+        TimerService.notificationManager = null;
+        TimerService.timerQueue.clear();
+        Application.ttsReady = false;
+        return app;
+    }
+
+    /** Waits for the data model's background writes. */
+    public static void flush() throws Exception
+    {
+        ExecutorService writes = ReflectionHelpers.getField(Application.getDataModel(), "executor");
+        writes.submit(() -> { }).get();
+    }
+
+    /** Runs TimerService with a copy of an intent, as the system delivers one. */
+    public static void runService(Intent intent) throws Exception
+    {
+        Robolectric.buildService(TimerService.class, new Intent(intent)).create().startCommand(0, 1);
+        flush();
+    }
+
+    /** Runs TimerService with every intent the app and its pending intents have started it with. */
+    public static void runStartedServices(Application app) throws Exception
+    {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            runService(started);
+        }
+    }
+
+    /** Lets time pass until the alarm is due, then delivers it to TimerService. */
+    public static void fireAlarm(Application app) throws Exception
+    {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(alarm.triggerAtTime - SystemClock.elapsedRealtime()));
+        shadowOf(alarms).fireAlarm(alarm);
+        runStartedServices(app);
+    }
+
+    /** The notification shown, or null. */
+    public static Notification note(Application app)
+    {
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    Notification note()
+    {
+        return note(app);
+    }
+
+    View noteView()
+    {
+        return note().contentView.apply(app, new FrameLayout(app));
+    }
+
+    /** Taps a button of the notification and runs the service with what it sent. */
+    public static void tapNotification(Application app, int button) throws Exception
+    {
+        note(app).contentView.apply(app, new FrameLayout(app)).findViewById(button).performClick();
+        runStartedServices(app);
+    }
+
+    static void idle(long ms)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void startSetsAlarmAndPostsNotification() throws Exception
+    {
+        long start = SystemClock.elapsedRealtime();
+        TimerService.startTimer(app, circuit.get(0), 0);
+        idle(15000);
+
+        ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(start + 60000, alarm.triggerAtTime);
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
+        Intent fire = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(IntentActions.timerFinishedAction, fire.getAction());
+        assertEquals(circuit.get(0).id, fire.getLongExtra("id", -1));
+
+        View view = noteView();
+        assertEquals("Circuit running | 00:45 | Timer: Warm up | 1 | Pause | Stop", Start.text(view));
+        ProgressBar progress = view.findViewById(ViewIds.progress);
+        assertEquals(60000, progress.getMax());
+        assertEquals(15000, progress.getProgress());
+        assertTrue((note().flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void alarmRunsWorkoutThroughRepeatsToFinish() throws Exception
+    {
+        settings.edit().putBoolean("tts_enabled", true).commit();
+        shadowOf(Application.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+
+        TimerService.startTimer(app, circuit.get(0), 0);
+        for (int i = 0; i < 11; i++) {
+            fireAlarm(app);
+        }
+
+        assertEquals(Arrays.asList("Warm up", "Push-ups", "Squats", "Rest", "Push-ups", "Squats", "Rest",
+                "Push-ups", "Squats", "Rest", "Cool down", "Workout finished"), shadowOf(Application.tts).getSpokenTextList());
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertEquals("Workout finished | Circuit is finished", Start.text(noteView()));
+        assertEquals("Restart", note().actions[0].title.toString());
+        // every timer and the repeat count are back to the start
+        for (WorkoutTimer t : dm.getWorkoutTimers(circuit.get(0).workoutId)) {
+            assertTrue(t.name, t.isFullTime() && t.repeatsDone == 0 && t.baseTimeEpochMs == 0);
+        }
+    }
+
+    @Test
+    public void notificationActionsActThroughService() throws Exception
+    {
+        WorkoutTimer warmUp = circuit.get(0);
+        TimerService.startTimer(app, warmUp, 0);
+        idle(10000);
+        tapNotification(app, ViewIds.action0);
+        assertFalse(TimerService.isRunning(app));
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Start | Stop", Start.text(noteView()));
+
+        idle(10000);
+        tapNotification(app, ViewIds.action0);
+        assertEquals(SystemClock.elapsedRealtime() + 50000, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView()));
+
+        tapNotification(app, ViewIds.action1);
+        assertNull(note());
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertTrue(dm.getTimer(warmUp.id).isFullTime());
+
+        TimerService.startTimer(app, circuit.get(6), 6);
+        fireAlarm(app);
+        note().actions[0].actionIntent.send();
+        runStartedServices(app);
+        assertEquals("Circuit running | 01:00 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView()));
+        assertEquals(warmUp.id, shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getLongExtra("id", -1));
+    }
+
+    @Test
+    public void vibrationAndSoundSettings() throws Exception
+    {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0)); // the host's sounds
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+        TimerService.startTimer(app, circuit.get(0), 0);
+        fireAlarm(app);
+        assertNull(note().vibrate);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+
+        settings.edit().putBoolean("vibrate_timer", true).putBoolean("vibrate_workout", true)
+                .putBoolean("basic_sound_timer", true).putBoolean("basic_sound_workout", true).commit();
+        fireAlarm(app);
+        assertArrayEquals(TimerService.timerVibratePattern, note().vibrate);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        idle(3000);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertNull(note().vibrate); // the progress reposts alert no more
+
+        TimerService.startTimer(app, circuit.get(6), 6);
+        fireAlarm(app);
+        assertArrayEquals(TimerService.workoutVibratePattern, note().vibrate);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        note().deleteIntent.send();
+        runStartedServices(app);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+    }
+}
