@@ -55,8 +55,8 @@ final class TimerEndTask implements Runnable
         // The task runs after a delay, so the timer may have changed in the meantime. The
         // notification is posted only if the same timer is still current and timed. A null timerId
         // throws NullPointerException when unboxed.
-        if(application.timerState.isTimerRunning()
-                        && application.timerState.getTimerId() == timerId.longValue()) {
+        if(application.timerState.isRunning()
+                        && application.timerState.getActiveTimerId() == timerId.longValue()) {
             // Every argument is the value captured at construction, not re-read at run time.
             TimerService.postNotification(application, context, preferences, title,
                             text, ticker, vibrate, timerId, linkedTimerId, timerType,

@@ -498,7 +498,7 @@ public class TimerService extends Service {
             notificationContentView.setViewVisibility(ViewIds.actions, View.VISIBLE);
             // Shows pause while running and start while paused. Each button's PendingIntent
             // carries this timer's ids.
-            if (app.timerState.isTimerRunning()) {
+            if (app.timerState.isRunning()) {
                 PendingIntent p = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerPauseAction);
                 setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_pause_light : DrawableIds.notification_pause, res.getString(StringResourceIds.pause), p);
             } else {
@@ -516,7 +516,7 @@ public class TimerService extends Service {
         getNotificationManager(appCtx).notify(1, notification);
 
         // keep the progress in the notification updated while the timer runs
-        if( !disableProgress && timerId != null && app.timerState.isTimerRunning() && app.timerState.getTimerId() == timerId) {
+        if( !disableProgress && timerId != null && app.timerState.isRunning() && app.timerState.getActiveTimerId() == timerId) {
             // Example: 90000 ms left refreshes every 5 s. At 65000 ms or less, it refreshes every
             // second.
             int delay = max - progress > 65000 ? 5000 : 1000;
@@ -563,12 +563,12 @@ public class TimerService extends Service {
         }
 
         // save currently active timer
-        app.timerState.saveTimer(timer);
+        app.timerState.setActiveTimer(timer);
 
-        // This is read before setTimerRunning(true). False means this call starts from a paused or
+        // This is read before setRunning(true). False means this call starts from a paused or
         // stopped state, which makes the queued timers below start too.
-        boolean wasActive = app.timerState.isTimerRunning();
-        app.timerState.setTimerRunning(true);
+        boolean wasActive = app.timerState.isRunning();
+        app.timerState.setRunning(true);
 
         // need to save both the active timer and the start time
         DataModel dm = Application.getDataModel();
@@ -660,7 +660,7 @@ public class TimerService extends Service {
         // Order matters: reset first, then clear the in-memory state, then persist the reset
         // timer.
         timer.reset(finished);
-        application.timerState.reset();
+        application.timerState.clear();
         Application.getDataModel().updateTimer(timer);
     }
 
@@ -669,7 +669,7 @@ public class TimerService extends Service {
      */
     public static synchronized void saveTimer(Application application, WorkoutTimer timer) {
         // Only updates the in-memory active timer. Nothing is written through the DataModel here.
-        application.timerState.saveTimer(timer);
+        application.timerState.setActiveTimer(timer);
     }
 
     /**
@@ -681,7 +681,7 @@ public class TimerService extends Service {
     public static synchronized void pauseTimers(Application app, WorkoutTimer timer, int index) {
        // The alarm is cancelled before running is cleared and the bases are zeroed.
        cancelTimerAlarm(app, false);
-       app.timerState.setTimerRunning(false);
+       app.timerState.setRunning(false);
 
         // Called only for its effect on the timer, with the result discarded. It must run while
         // baseTimeEpochMs is still set.
@@ -726,11 +726,11 @@ public class TimerService extends Service {
     }
 
     public static synchronized boolean isRunning(Application application) {
-        return application.timerState.isTimerRunning();
+        return application.timerState.isRunning();
     }
 
     public static synchronized long getCurrentTimerId(Application application) {
-        return application.timerState.getTimerId();
+        return application.timerState.getActiveTimerId();
     }
 
     /**
@@ -749,9 +749,9 @@ public class TimerService extends Service {
             try {
                 t = Application.getDataModel().getTimer(timerId);
                 // The base comes from the in-memory state, not from the stored timer.
-                t.baseTimeEpochMs = app.timerState.getTimerBaseTime();
+                t.baseTimeEpochMs = app.timerState.getBaseTime();
             } catch (Exception ex) {
-                app.timerState.reset(); // in case bad timer in settings
+                app.timerState.clear(); // in case bad timer in settings
             }
 
         return t;

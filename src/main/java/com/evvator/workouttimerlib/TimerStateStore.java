@@ -13,29 +13,29 @@ final class TimerStateStore
         this.application = application;
     }
 
-    protected final void reset()
+    protected final void clear()
     {
         // -1 and 0 equal the read defaults below, so a reset state reads the same as one never
         // saved.
         saveTimerState(-1L, 0L);
         // This is a separate save, so the running flag and the timer state are not written
         // atomically.
-        setTimerRunning(false);
+        setRunning(false);
     }
 
-    protected final void saveTimer(WorkoutTimer timer)
+    protected final void setActiveTimer(WorkoutTimer timer)
     {
         saveTimerState(timer.id, timer.baseTimeEpochMs);
     }
 
-    protected final void setTimerRunning(boolean isRunning)
+    protected final void setRunning(boolean isRunning)
     {
         SharedPreferences.Editor editor = Application.getAppStatePrefs().edit();
         editor.putBoolean("currentTimerRunning", isRunning);
         Application.saveEditor(editor);
     }
 
-    protected final boolean isTimerRunning()
+    protected final boolean isRunning()
     {
         return Application.getAppStatePrefs().getBoolean("currentTimerRunning", false);
     }
@@ -49,12 +49,12 @@ final class TimerStateStore
         Application.saveEditor(editor);
     }
 
-    protected final long getTimerBaseTime()
+    protected final long getBaseTime()
     {
         return Application.getAppStatePrefs().getLong("timerBaseTime", 0L);
     }
 
-    protected final long getTimerId()
+    protected final long getActiveTimerId()
     {
         return Application.getAppStatePrefs().getLong("timerId", -1L);
     }

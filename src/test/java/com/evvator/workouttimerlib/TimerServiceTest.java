@@ -18,14 +18,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.evvator.workouttimerlib.model.AsyncModel;
 import com.evvator.workouttimerlib.model.DataModel;
-import com.evvator.workouttimerlib.model.Workout;
 import com.evvator.workouttimerlib.model.WorkoutTimer;
 import com.evvator.workouttimerlib.ui.IntentActions;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -47,8 +44,6 @@ public class TimerServiceTest
 {
     Application app;
     DataModel dm;
-    AlarmManager alarms;
-    NotificationManager notes;
     SharedPreferences settings;
     List<WorkoutTimer> circuit; // Warm up, [Round 3times, Push-ups, Squats, Rest, Round end], Cool down
 
@@ -57,29 +52,23 @@ public class TimerServiceTest
     {
         app = reset();
         dm = Application.getDataModel();
-        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         settings = PreferenceManager.getDefaultSharedPreferences(app);
         List ids = new WorkoutStore(app).readWorkouts(app.getAssets().open("examples.txt"));
         circuit = dm.getWorkoutTimers((Long) ids.get(1));
     }
 
     /**
-     * Clears what app statics keep from earlier tests: stored workouts, timer state, the cached
-     * notification manager, the alarm queue and speech readiness.
+     * Clears what app statics keep from earlier tests: the store, the cached notification
+     * manager, the alarm queue and speech readiness.
      */
     public static Application reset() throws Exception
     {
-        Application app = (Application) RuntimeEnvironment.getApplication();
         flush();
-        for (Workout w : Application.getDataModel().getWorkouts()) {
-            Application.getDataModel().deleteWorkout(w.id);
-        }
-        Application.getAppStatePrefs().edit().clear().commit();
+        ApplicationTest.clearStore();
         TimerService.notificationManager = null;
         TimerService.timerQueue.clear();
         Application.ttsReady = false;
-        return app;
+        return (Application) RuntimeEnvironment.getApplication();
     }
 
     /** Waits for the data model's background writes. */
@@ -89,10 +78,13 @@ public class TimerServiceTest
         writes.submit(() -> { }).get();
     }
 
-    /** Runs TimerService with a copy of an intent, as the system delivers one. */
+    /**
+     * Runs TimerService with a copy of an intent, as the system delivers one; its writes land
+     * before the main looper delivers its broadcasts (ServiceController.startCommand idles first).
+     */
     public static void runService(Intent intent) throws Exception
     {
-        Robolectric.buildService(TimerService.class, new Intent(intent)).create().startCommand(0, 1);
+        Robolectric.buildService(TimerService.class).create().get().onStartCommand(new Intent(intent), 0, 1);
         flush();
     }
 
@@ -107,10 +99,9 @@ public class TimerServiceTest
     /** Lets time pass until the alarm is due, then delivers it to TimerService. */
     public static void fireAlarm(Application app) throws Exception
     {
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(alarm.triggerAtTime - SystemClock.elapsedRealtime()));
-        shadowOf(alarms).fireAlarm(alarm);
+        ScheduledAlarm alarm = nextAlarm(app);
+        idle(alarm.triggerAtTime - SystemClock.elapsedRealtime());
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
         runStartedServices(app);
     }
 
@@ -121,24 +112,30 @@ public class TimerServiceTest
         return all.isEmpty() ? null : all.get(0);
     }
 
-    Notification note()
+    static View noteView(Application app)
     {
-        return note(app);
-    }
-
-    View noteView()
-    {
-        return note().contentView.apply(app, new FrameLayout(app));
+        return note(app).contentView.apply(app, new FrameLayout(app));
     }
 
     /** Taps a button of the notification and runs the service with what it sent. */
     public static void tapNotification(Application app, int button) throws Exception
     {
-        note(app).contentView.apply(app, new FrameLayout(app)).findViewById(button).performClick();
+        noteView(app).findViewById(button).performClick();
         runStartedServices(app);
     }
 
-    static void idle(long ms)
+    public static ScheduledAlarm nextAlarm(Application app)
+    {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+    }
+
+    /** The id of the timer whose end the next alarm is set for. */
+    public static long alarmTimerId(Application app)
+    {
+        return shadowOf(nextAlarm(app).operation).getSavedIntent().getLongExtra("id", -1);
+    }
+
+    public static void idle(long ms)
     {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -150,19 +147,18 @@ public class TimerServiceTest
         TimerService.startTimer(app, circuit.get(0), 0);
         idle(15000);
 
-        ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        ScheduledAlarm alarm = nextAlarm(app);
         assertEquals(start + 60000, alarm.triggerAtTime);
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
-        Intent fire = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(IntentActions.timerFinishedAction, fire.getAction());
-        assertEquals(circuit.get(0).id, fire.getLongExtra("id", -1));
+        assertEquals(IntentActions.timerFinishedAction, shadowOf(alarm.operation).getSavedIntent().getAction());
+        assertEquals(circuit.get(0).id, alarmTimerId(app));
 
-        View view = noteView();
+        View view = noteView(app);
         assertEquals("Circuit running | 00:45 | Timer: Warm up | 1 | Pause | Stop", Start.text(view));
         ProgressBar progress = view.findViewById(ViewIds.progress);
         assertEquals(60000, progress.getMax());
         assertEquals(15000, progress.getProgress());
-        assertTrue((note().flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertTrue((note(app).flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
     @Test
@@ -178,9 +174,9 @@ public class TimerServiceTest
 
         assertEquals(Arrays.asList("Warm up", "Push-ups", "Squats", "Rest", "Push-ups", "Squats", "Rest",
                 "Push-ups", "Squats", "Rest", "Cool down", "Workout finished"), shadowOf(Application.tts).getSpokenTextList());
-        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
-        assertEquals("Workout finished | Circuit is finished", Start.text(noteView()));
-        assertEquals("Restart", note().actions[0].title.toString());
+        assertNull(nextAlarm(app));
+        assertEquals("Workout finished | Circuit is finished", Start.text(noteView(app)));
+        assertEquals("Restart", note(app).actions[0].title.toString());
         // every timer and the repeat count are back to the start
         for (WorkoutTimer t : dm.getWorkoutTimers(circuit.get(0).workoutId)) {
             assertTrue(t.name, t.isFullTime() && t.repeatsDone == 0 && t.baseTimeEpochMs == 0);
@@ -195,25 +191,25 @@ public class TimerServiceTest
         idle(10000);
         tapNotification(app, ViewIds.action0);
         assertFalse(TimerService.isRunning(app));
-        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
-        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Start | Stop", Start.text(noteView()));
+        assertNull(nextAlarm(app));
+        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Start | Stop", Start.text(noteView(app)));
 
         idle(10000);
         tapNotification(app, ViewIds.action0);
-        assertEquals(SystemClock.elapsedRealtime() + 50000, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
-        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView()));
+        assertEquals(SystemClock.elapsedRealtime() + 50000, nextAlarm(app).triggerAtTime);
+        assertEquals("Circuit running | 00:50 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView(app)));
 
         tapNotification(app, ViewIds.action1);
-        assertNull(note());
-        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertNull(note(app));
+        assertNull(nextAlarm(app));
         assertTrue(dm.getTimer(warmUp.id).isFullTime());
 
         TimerService.startTimer(app, circuit.get(6), 6);
         fireAlarm(app);
-        note().actions[0].actionIntent.send();
+        note(app).actions[0].actionIntent.send();
         runStartedServices(app);
-        assertEquals("Circuit running | 01:00 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView()));
-        assertEquals(warmUp.id, shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getLongExtra("id", -1));
+        assertEquals("Circuit running | 01:00 | Timer: Warm up | 1 | Pause | Stop", Start.text(noteView(app)));
+        assertEquals(warmUp.id, alarmTimerId(app));
     }
 
     @Test
@@ -225,23 +221,23 @@ public class TimerServiceTest
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
         TimerService.startTimer(app, circuit.get(0), 0);
         fireAlarm(app);
-        assertNull(note().vibrate);
+        assertNull(note(app).vibrate);
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
 
         settings.edit().putBoolean("vibrate_timer", true).putBoolean("vibrate_workout", true)
                 .putBoolean("basic_sound_timer", true).putBoolean("basic_sound_workout", true).commit();
         fireAlarm(app);
-        assertArrayEquals(TimerService.timerVibratePattern, note().vibrate);
+        assertArrayEquals(TimerService.timerVibratePattern, note(app).vibrate);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         idle(3000);
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
-        assertNull(note().vibrate); // the progress reposts alert no more
+        assertNull(note(app).vibrate); // the progress reposts alert no more
 
         TimerService.startTimer(app, circuit.get(6), 6);
         fireAlarm(app);
-        assertArrayEquals(TimerService.workoutVibratePattern, note().vibrate);
+        assertArrayEquals(TimerService.workoutVibratePattern, note(app).vibrate);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
-        note().deleteIntent.send();
+        note(app).deleteIntent.send();
         runStartedServices(app);
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }

@@ -23,6 +23,10 @@ final class RepeatSpinnerAdapter extends ArrayAdapter {
         this.activity = activity;
     }
 
+    RepeatSpinnerAdapter(final AddTimerFragment owner, final FragmentActivity activity, final int maxRepeatCount, final byte marker) {
+        this(owner, activity, maxRepeatCount);
+    }
+
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);

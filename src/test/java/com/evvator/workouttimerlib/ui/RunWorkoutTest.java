@@ -1,16 +1,18 @@
 package com.evvator.workouttimerlib.ui;
 
+import static com.evvator.workouttimerlib.TimerServiceTest.alarmTimerId;
 import static com.evvator.workouttimerlib.TimerServiceTest.fireAlarm;
 import static com.evvator.workouttimerlib.TimerServiceTest.flush;
+import static com.evvator.workouttimerlib.TimerServiceTest.idle;
+import static com.evvator.workouttimerlib.TimerServiceTest.nextAlarm;
 import static com.evvator.workouttimerlib.TimerServiceTest.note;
 import static com.evvator.workouttimerlib.TimerServiceTest.tapNotification;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
@@ -23,7 +25,6 @@ import com.evvator.workouttimerlib.model.Workout;
 import com.evvator.workouttimerlib.model.WorkoutTimer;
 import com.evvator.workouttimerlib.ui.phone.WorkoutDetailActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,14 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Running a workout from its screen: rows tapped, counting down and following TimerService. */
 @RunWith(RobolectricTestRunner.class)
 public class RunWorkoutTest
 {
     Application app;
-    AlarmManager alarms;
     final List<ActivityController<?>> opened = new ArrayList<>();
     WorkoutDetailActivity screen;
     ListView rows;
@@ -51,7 +54,6 @@ public class RunWorkoutTest
     {
         app = TimerServiceTest.reset();
         Start.installStore(app);
-        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     }
 
     @After
@@ -95,11 +97,6 @@ public class RunWorkoutTest
         settle();
     }
 
-    void idle(long ms)
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     String row(int position)
     {
         return Start.text(rows.getChildAt(position - rows.getFirstVisiblePosition()));
@@ -110,17 +107,12 @@ public class RunWorkoutTest
         return (WorkoutTimer) rows.getItemAtPosition(position);
     }
 
-    long alarmTimerId()
-    {
-        return shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getLongExtra("id", -1);
-    }
-
     @Test
     public void tapStartsTimerAndTapAgainPausesIt() throws Exception
     {
         open("Circuit");
         tap(0);
-        assertEquals(timer(0).id, alarmTimerId());
+        assertEquals(timer(0).id, alarmTimerId(app));
         idle(10500);
         assertEquals("00:50 | Warm up", row(0));
 
@@ -128,7 +120,7 @@ public class RunWorkoutTest
         idle(10000);
         assertEquals("00:50 | Warm up", row(0));
         assertFalse(TimerService.isRunning(app));
-        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertNull(nextAlarm(app));
         assertNull(note(app));
     }
 
@@ -140,12 +132,12 @@ public class RunWorkoutTest
         idle(10500);
         tap(2);
         assertFalse(TimerService.isRunning(app));
-        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertNull(nextAlarm(app));
         idle(5000);
         assertEquals("00:50 | Warm up", row(0));
 
         tap(2);
-        assertEquals(timer(2).id, alarmTimerId());
+        assertEquals(timer(2).id, alarmTimerId(app));
     }
 
     @Test
@@ -158,7 +150,7 @@ public class RunWorkoutTest
         tap(0);
         assertEquals("A timer is already running in Quick Stretch", ShadowToast.getTextOfLatestToast());
         assertTrue(TimerService.isRunning(app));
-        assertEquals(stretch.get(0).id, alarmTimerId());
+        assertEquals(stretch.get(0).id, alarmTimerId(app));
     }
 
     @Test
@@ -169,22 +161,16 @@ public class RunWorkoutTest
         fireAlarm(app);
         settle();
         assertEquals("Warm up finished", ShadowToast.getTextOfLatestToast());
-        WorkoutDetailFragment fr = (WorkoutDetailFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.workout_detail_container);
-        System.out.println("DBG pos " + fr.currentPosition + " cd " + fr.countDownTimer + " base " + fr.adapter.getItem(2).baseTimeEpochMs + " db " + Application.getDataModel().getTimer(timer(2).id).baseTimeEpochMs + " run " + TimerService.isRunning(app) + " cur " + TimerService.getCurrentTimerId(app) + " " + timer(2).id);
         idle(10500);
-        System.out.println("DBG first " + rows.getFirstVisiblePosition() + " n " + rows.getChildCount() + " layoutReq " + rows.isLayoutRequested() + " " + java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(i -> Start.text(rows.getChildAt(i))).collect(java.util.stream.Collectors.toList()) + " clock " + android.os.SystemClock.elapsedRealtime());
         assertEquals("00:30 | Push-ups", row(2));
 
         tapNotification(app, ViewIds.action0); // pause
         settle();
         idle(5000);
         assertEquals("00:30 | Push-ups", row(2));
-        System.out.println("DBG before start " + Start.text(note(app).contentView.apply(app, new android.widget.FrameLayout(app))) + " run " + TimerService.isRunning(app));
         tapNotification(app, ViewIds.action0); // start
         settle();
-        System.out.println("DBG after start " + Start.text(note(app).contentView.apply(app, new android.widget.FrameLayout(app))) + " run " + TimerService.isRunning(app) + " cd " + fr.countDownTimer + " base " + fr.adapter.getItem(2).baseTimeEpochMs + " db " + Application.getDataModel().getTimer(timer(2).id).baseTimeEpochMs+ " pos " + fr.currentPosition);
         idle(5000);
-        System.out.println("DBG2 first " + rows.getFirstVisiblePosition() + " vis " + fr.isVisible() + " " + java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(i -> Start.text(rows.getChildAt(i))).collect(java.util.stream.Collectors.toList()) + " clock " + android.os.SystemClock.elapsedRealtime() + " cd " + fr.countDownTimer + " base " + fr.adapter.getItem(2).baseTimeEpochMs + " run " + TimerService.isRunning(app) + " fresh " + Start.text(fr.adapter.getView(2, null, rows)) + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         assertEquals("00:25 | Push-ups", row(2));
 
         for (int i = 0; i < 10; i++) {
@@ -193,5 +179,51 @@ public class RunWorkoutTest
         settle();
         assertEquals("Workout finished", ShadowToast.getTextOfLatestToast());
         assertEquals("00:40 | Push-ups", row(2));
+    }
+
+    WorkoutDetailFragment fragment()
+    {
+        return (WorkoutDetailFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.workout_detail_container);
+    }
+
+    @Test
+    public void resetFromMenuAndActionMode() throws Exception
+    {
+        open("Circuit");
+        tap(0);
+        idle(10500);
+        tap(0);
+        assertEquals("00:50 | Warm up", row(0));
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        fragment().actionMode.getMenu().performIdentifierAction(ViewIds.menu_actionmode_reset_timers, 0);
+        settle();
+        assertEquals("01:00 | Warm up", row(0));
+        assertTrue(Application.getDataModel().getTimer(timer(0).id).isFullTime());
+        fragment().actionMode.finish();
+
+        tap(0);
+        idle(10500);
+        tap(0);
+        assertEquals("00:50 | Warm up", row(0));
+        screen.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(ViewIds.menu_timers_reset_timers));
+        settle();
+        assertEquals("01:00 | Warm up", row(0));
+        assertTrue(Application.getDataModel().getTimer(timer(0).id).isFullTime());
+    }
+
+    @Test
+    public void showMillisAndWakeLockBrightnessSettings() throws Exception
+    {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("show_millis", true)
+                .putString("wake_lock_screen_brightness", "bright").commit();
+        open("Circuit");
+        tap(0);
+        idle(10500);
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        assertEquals(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, (int) ReflectionHelpers.getField(lock, "mFlags"));
+        tap(0);
+        assertFalse(lock.isHeld());
+        assertTrue(row(0), row(0).matches("00:49\\.\\d\\d\\d \\| Warm up"));
     }
 }
