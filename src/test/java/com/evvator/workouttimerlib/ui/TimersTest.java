@@ -56,7 +56,7 @@ public class TimersTest
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws InterruptedException
     {
         WorkoutsTest.clear();
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.evvator.workouttimerlib.Application;
+import com.evvator.workouttimerlib.ApplicationTest;
 import com.evvator.workouttimerlib.Start;
 import com.evvator.workouttimerlib.StringResourceIds;
 import com.evvator.workouttimerlib.TimerService;
@@ -59,7 +60,7 @@ public class WorkoutsTest
      * Application: empty them before and after each test. Before, mark the examples loaded so the
      * first start adds none.
      */
-    static DataModel start()
+    static DataModel start() throws InterruptedException
     {
         Start.installStore(RuntimeEnvironment.getApplication());
         DataModel data = clear();
@@ -67,24 +68,20 @@ public class WorkoutsTest
         return data;
     }
 
-    static DataModel clear()
+    static DataModel clear() throws InterruptedException
     {
-        DataModel data = Application.getDataModel();
-        for (Workout w : data.getWorkouts()) {
-            data.deleteWorkout(w.id);
-        }
-        Application.getAppStatePrefs().edit().clear().commit();
-        return data;
+        ApplicationTest.clearStore();
+        return Application.getDataModel();
     }
 
     @Before
-    public void setUp()
+    public void setUp() throws InterruptedException
     {
         data = start();
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws InterruptedException
     {
         clear();
     }
