@@ -55,7 +55,7 @@ public class Application extends android.app.Application
 
     boolean adsVisible;
     private Handler handler;
-    private Ringtone ringtone;
+    Ringtone ringtone;
     /**
      * Alarm stream volume before an end sound raised it, or -1 when nothing is to be restored.
      */

@@ -16,10 +16,12 @@ final class StopRingtoneTask implements Runnable
     @Override
     public final void run()
     {
-        // Volume is restored only when this task stops the ringtone, not when it had already
-        // stopped.
+        // The volume is restored whether this task stops the ringtone or it had already ended,
+        // unless a newer end sound has started since.
         if(ringtone.isPlaying()) {
             ringtone.stop();
+        }
+        if(application.ringtone == ringtone) {
             application.restoreVolume();
         }
     }

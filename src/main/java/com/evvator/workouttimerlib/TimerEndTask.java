@@ -53,10 +53,12 @@ final class TimerEndTask implements Runnable
     public final void run()
     {
         // The task runs after a delay, so the timer may have changed in the meantime. The
-        // notification is posted only if the same timer is still current and timed. A null timerId
-        // throws NullPointerException when unboxed.
+        // notification is posted only if the same timer is still current and timed, in the same
+        // run: a repeated round starts it again with a new base. A null timerId throws
+        // NullPointerException when unboxed.
         if(application.timerState.isRunning()
-                        && application.timerState.getActiveTimerId() == timerId.longValue()) {
+                        && application.timerState.getActiveTimerId() == timerId.longValue()
+                        && application.timerState.getBaseTime() == delayMillis) {
             // Every argument is the value captured at construction, not re-read at run time.
             TimerService.postNotification(application, context, preferences, title,
                             text, ticker, vibrate, timerId, linkedTimerId, timerType,

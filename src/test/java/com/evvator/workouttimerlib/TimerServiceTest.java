@@ -22,7 +22,10 @@ import com.evvator.workouttimerlib.model.DataModel;
 import com.evvator.workouttimerlib.model.WorkoutTimer;
 import com.evvator.workouttimerlib.ui.IntentActions;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -45,7 +48,7 @@ public class TimerServiceTest
     Application app;
     DataModel dm;
     SharedPreferences settings;
-    List<WorkoutTimer> circuit; // Warm up, [Round 3times, Push-ups, Squats, Rest, Round end], Cool down
+    List<WorkoutTimer> circuit; // Warm up, [block 2 3times, Push-ups, Squats, Rest, block 2 end], Cool down
 
     @Before
     public void setUp() throws Exception
@@ -100,7 +103,7 @@ public class TimerServiceTest
     public static void fireAlarm(Application app) throws Exception
     {
         ScheduledAlarm alarm = nextAlarm(app);
-        idle(alarm.triggerAtTime - SystemClock.elapsedRealtime());
+        idle(Math.max(0, alarm.triggerAtTime - SystemClock.elapsedRealtime()));
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
         runStartedServices(app);
     }
@@ -183,6 +186,23 @@ public class TimerServiceTest
         }
     }
 
+    /** A repeated round runs the same timer again: the notification follows that round alone. */
+    @Test
+    public void laterRoundNotificationShowsItsOwnTime() throws Exception
+    {
+        String text = "Workout\nTrack Day\nSprints\n\nRepeatStart 2\n2times\n\nTimer\n3s\nSprint\n\nRepeatEnd 2\n\n";
+        List ids = new WorkoutStore(app).readWorkouts(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        TimerService.startTimer(app, dm.getWorkoutTimers((Long) ids.get(0)).get(1), 1);
+        idle(3500); // the device fires the alarm a little after its time
+        fireAlarm(app); // round 2 of Sprint starts
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            idle(500);
+            shown.add(((ProgressBar) noteView(app).findViewById(ViewIds.progress)).getProgress());
+        }
+        assertEquals(Arrays.asList(0, 1000, 1000, 2000, 2000), shown);
+    }
+
     @Test
     public void notificationActionsActThroughService() throws Exception
     {
@@ -215,7 +235,7 @@ public class TimerServiceTest
     @Test
     public void vibrationAndSoundSettings() throws Exception
     {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0)); // the host's sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0)); // the host's short sounds, ended by themselves
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
@@ -239,6 +259,15 @@ public class TimerServiceTest
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         note(app).deleteIntent.send();
         runStartedServices(app);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+
+        // a newer end sound keeps the raised volume past the older one's stop, until its own
+        app.onNextTimerStarting();
+        idle(1000);
+        app.onWorkoutFinished();
+        idle(2500);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        idle(8000);
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Opens the app's Play Store page from a touch on the about view.
+ * Opens the app's Play Store page when a tap on the about view is finished.
  */
 final class AboutTouchListener implements View.OnTouchListener {
 
@@ -21,7 +21,7 @@ final class AboutTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 
 		int action = event.getAction();
-		if ((action & MotionEvent.ACTION_UP) > 0) {
+		if (action == MotionEvent.ACTION_UP) {
 			activity.openAppOnPlayStore();
 		}
 

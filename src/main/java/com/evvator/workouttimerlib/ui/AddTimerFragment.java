@@ -317,7 +317,7 @@ public class AddTimerFragment extends BaseEditFragment
 			int numRepeatItems = repeatSpinner.getCount();
 			int selectedItem = timer.repeat == 0 ? numRepeatItems - 1
 					: timer.repeat - 1;
-			if (selectedItem >= numRepeatItems)
+			if (timer.repeat != 0 && selectedItem > numRepeatItems - 3)
 			{
 				selectedItem = numRepeatItems - 3;
 			}
@@ -374,7 +374,7 @@ public class AddTimerFragment extends BaseEditFragment
 			repeat = Integer.parseInt(repeatSpinner.getSelectedItem()
 					.toString());
 		}
-		if (repeat == numRepeatItems)
+		else if (repeat == numRepeatItems)
 		{
 			repeat = 0;
 		}
@@ -418,16 +418,11 @@ public class AddTimerFragment extends BaseEditFragment
 	@Override
 	public final void a(int number)
 	{
-		// A number past the listed counts needs a new adapter built with it. Either way, count - 3
-		// is selected, which is the slot before the last two entries.
-		ArrayAdapter<?> spinnerAdapter = (ArrayAdapter<?>) repeatSpinner
-				.getAdapter();
-		if (number > spinnerAdapter.getCount() - 2)
-		{
-			spinnerAdapter = new RepeatSpinnerAdapter(this, getActivity(),
-					number);
-			repeatSpinner.setAdapter(spinnerAdapter);
-		}
-		repeatSpinner.setSelection(spinnerAdapter.getCount() - 3);
+		// The adapter is built with the number, which inserts it at count - 3 when it lies past the
+		// listed counts. A listed count selects its own entry, a larger one the inserted entry.
+		ArrayAdapter<?> spinnerAdapter = new RepeatSpinnerAdapter(this, getActivity(),
+				number);
+		repeatSpinner.setAdapter(spinnerAdapter);
+		repeatSpinner.setSelection(Math.min(number, spinnerAdapter.getCount() - 2) - 1);
 	}
 }

@@ -98,7 +98,7 @@ public final class TimerInputFragment extends AddTimerFragment {
 			// Throws NumberFormatException if that label is not numeric.
 			repeat = Integer.parseInt(repeatSpinner.getSelectedItem().toString());
 		}
-		if (repeat == count) {
+		else if (repeat == count) {
 			repeat = 0;
 		}
 		// Only one mode is kept: timed sets repeat to -1, counted sets seconds to 0.

@@ -78,9 +78,10 @@ public class AboutTest
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + PACKAGE, intent.getDataString());
 
-        // The rating bar opens it when the finger lifts, not when it goes down.
+        // The rating bar opens it when the finger lifts, not when it goes down or a scroll takes over.
         View ratingBar = about.findViewById(ViewIds.ratingBar);
         touch(ratingBar, MotionEvent.ACTION_DOWN);
+        touch(ratingBar, MotionEvent.ACTION_CANCEL);
         assertNull(shadowOf(about).getNextStartedActivity());
         touch(ratingBar, MotionEvent.ACTION_UP);
         assertEquals("market://details?id=" + PACKAGE, shadowOf(about).getNextStartedActivity().getDataString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.widget.ListView;
 
@@ -24,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
 import org.junit.Before;
@@ -46,6 +44,8 @@ public class ShareTest
     static final String TEXT = "Workout\nBeam Legs\nShared by beam\n\n"
             + "RepeatStart Legs\n2times\n\n" + "Timer\n30s\nSquats\n\n" + "RepeatEnd Legs\n\n" + "Timer\n15s\nRest\n\n";
 
+    static final String MIME = "application/vnd.com.evvator.workouttimerlib";
+
     Application app;
 
     @Before
@@ -61,13 +61,9 @@ public class ShareTest
     @Test
     public void detailScreenBeamsItsWorkout() throws Exception
     {
-        long id = (Long) new WorkoutStore(app).readWorkouts(new ByteArrayInputStream(TEXT.getBytes(StandardCharsets.UTF_8))).get(0);
-        WorkoutDetailActivity activity = Robolectric.buildActivity(WorkoutDetailActivity.class,
-                new Intent(app, WorkoutDetailActivity.class).putExtra("workout_id", id)).setup().get();
+        NdefMessage message = beamFrom(TEXT);
 
-        NdefMessage message = shadowOf(NfcAdapter.getDefaultAdapter(activity)).getNdefPushMessageCallback().createNdefMessage(null);
-
-        assertEquals("application/vnd.com.evvator.workouttimerlib", new String(message.getRecords()[0].getType(), StandardCharsets.US_ASCII));
+        assertEquals(MIME, new String(message.getRecords()[0].getType(), StandardCharsets.US_ASCII));
         assertEquals(TEXT, inflate(message.getRecords()[0].getPayload()));
         assertEquals(app.getPackageName(), new String(message.getRecords()[1].getPayload(), StandardCharsets.US_ASCII));
     }
@@ -77,9 +73,13 @@ public class ShareTest
     @Config(qualifiers = "large-land")
     public void listScreenImportsBeamedWorkoutOnce() throws Exception
     {
+        RuntimeEnvironment.setQualifiers("+port"); // the sending device shows the workout on its own screen
         NdefMessage message = beamFrom(TEXT.replace("Beam Legs", "Received Legs"));
-        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setClass(app, WorkoutListActivity.class)
+        RuntimeEnvironment.setQualifiers("+land");
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setType(MIME)
                 .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[] { message });
+        assertEquals(WorkoutListActivity.class.getName(), app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        intent.setClass(app, WorkoutListActivity.class);
 
         ActivityController<WorkoutListActivity> controller = Robolectric.buildActivity(WorkoutListActivity.class, intent).setup();
         controller.pause().resume();
@@ -101,14 +101,15 @@ public class ShareTest
         assertEquals(received.get(0).id, detail.getWorkout().id);
     }
 
-    /** What another device beams: the workout text deflated in a MIME record. */
-    static NdefMessage beamFrom(String text) throws Exception
+    /** What the detail screen's beam callback sends for the workout; the workout then leaves this store, as if beamed from another device. */
+    NdefMessage beamFrom(String text) throws Exception
     {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (DeflaterOutputStream zip = new DeflaterOutputStream(out)) {
-            zip.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        return new NdefMessage(NdefRecord.createMime("application/vnd.com.evvator.workouttimerlib", out.toByteArray()));
+        long id = (Long) new WorkoutStore(app).readWorkouts(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).get(0);
+        WorkoutDetailActivity activity = Robolectric.buildActivity(WorkoutDetailActivity.class,
+                new Intent(app, WorkoutDetailActivity.class).putExtra("workout_id", id)).setup().get();
+        NdefMessage message = shadowOf(NfcAdapter.getDefaultAdapter(activity)).getNdefPushMessageCallback().createNdefMessage(null);
+        Application.getDataModel().deleteWorkout(id);
+        return message;
     }
 
     static List<Workout> named(String name)

@@ -1,6 +1,7 @@
 package com.evvator.workouttimerlib.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -62,31 +63,41 @@ public class StandInJobsTest
         ApplicationTest.clearStore();
     }
 
+    /**
+     * A typed count within the list selects its own entry, one past it an entry inserted for it;
+     * only the last entry is endless. Each is saved, and the editor reopens on it with no picker.
+     */
     @Test
     public void customRepeatCountIsPickedShownAndSaved() throws Exception
     {
         DataModel dm = Application.getDataModel();
         long workoutId = dm.addWorkouts(new Workout(-1L, "Core", "")).get(0).id;
         WorkoutTimer timer = dm.addTimers(new WorkoutTimer(-1L, workoutId, 30, "Crunches")).get(0);
-        AddTimerActivity editor = openEditor(timer);
-        Spinner spinner = (Spinner) editor.findViewById(ViewIds.repeatSpinner);
-
-        spinner.setSelection(spinner.getCount() - 2); // "Custom…"
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("number_picker_dialog");
-        AlertDialog dialog = (AlertDialog) picker.getDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("25");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("25", Start.text(spinner.getSelectedView()));
-
-        editor.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
-        assertEquals(editor.getString(StringResourceIds.timer_saved), ShadowToast.getTextOfLatestToast());
-        Start.idleUntil(() -> dm.getTimer(timer.id).repeat == 25);
-        assertEquals(25, dm.getTimer(timer.id).repeat);
-
-        spinner = (Spinner) openEditor(timer).findViewById(ViewIds.repeatSpinner);
-        assertEquals("25", Start.text(spinner.getSelectedView()));
+        String shown = "1";
+        for (int count : new int[] { 7, 12, 13, 0 }) {
+            AddTimerActivity editor = openEditor(timer);
+            Spinner spinner = (Spinner) editor.findViewById(ViewIds.repeatSpinner);
+            assertEquals(shown, Start.text(spinner.getSelectedView()));
+            assertNull(editor.getSupportFragmentManager().findFragmentByTag("number_picker_dialog"));
+            if (count == 0) {
+                spinner.setSelection(spinner.getCount() - 1); // "Endless"
+                shown = "Endless";
+            } else {
+                spinner.setSelection(spinner.getCount() - 2); // "Custom…"
+                shadowOf(Looper.getMainLooper()).idle();
+                DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("number_picker_dialog");
+                AlertDialog dialog = (AlertDialog) picker.getDialog();
+                ((EditText) shadowOf(dialog).getView()).setText(String.valueOf(count));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = String.valueOf(count);
+                assertEquals(shown, Start.text(spinner.getSelectedView()));
+            }
+            editor.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
+            assertEquals(editor.getString(StringResourceIds.timer_saved), ShadowToast.getTextOfLatestToast());
+            Start.idleUntil(() -> dm.getTimer(timer.id).repeat == count);
+        }
+        assertEquals(shown, Start.text(((Spinner) openEditor(timer).findViewById(ViewIds.repeatSpinner)).getSelectedView()));
     }
 
     private static AddTimerActivity openEditor(WorkoutTimer timer)

@@ -11,14 +11,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.Start;
 import com.evvator.workouttimerlib.ViewIds;
+import com.evvator.workouttimerlib.WorkoutStore;
 import com.evvator.workouttimerlib.model.DataModel;
 import com.evvator.workouttimerlib.model.Workout;
 import com.evvator.workouttimerlib.model.WorkoutTimer;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** A workout's screen: its timers and repeat blocks, added, edited, deleted and reordered. */
@@ -178,12 +182,19 @@ public class TimersTest
     @Test
     public void deleteTimerAfterConfirming() throws Exception
     {
-        data.addTimers(new WorkoutTimer(-1, workoutId, 90, "Squats"), new WorkoutTimer(-1, workoutId, 30, "Rest"));
+        data.addTimers(new WorkoutTimer(-1, workoutId, 90, "Squats"), new WorkoutTimer(-1, workoutId, 30, "Rest"),
+                new WorkoutTimer(-1, workoutId, 60, "Lunges"));
         open();
         action(1, ViewIds.menu_delete);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Arrays.asList("0:Squats"), stored());
-        assertEquals(Arrays.asList("01:30 | Squats"), rows(list(detail.get())));
+        assertEquals(Arrays.asList("0:Squats", "0:Lunges"), stored());
+        assertEquals(Arrays.asList("01:30 | Squats", "01:00 | Lunges"), rows(list(detail.get())));
+
+        // a drag still reorders, and a new timer goes last
+        ((DragSortListView) timers()).moveItem(0, 1);
+        assertEquals(Arrays.asList("0:Lunges", "0:Squats"), stored());
+        data.addTimers(new WorkoutTimer(-1, workoutId, 30, "Jumps"));
+        assertEquals(Arrays.asList("0:Lunges", "0:Squats", "0:Jumps"), stored());
     }
 
     @Test
@@ -219,6 +230,15 @@ public class TimersTest
         // counted: no time, 3 times; timed: one minute, no count
         assertEquals(Arrays.asList(0, 3, 60, -1), Arrays.asList(t.get(0).seconds, t.get(0).repeat, t.get(1).seconds, t.get(1).repeat));
         assertEquals(Arrays.asList("\u00D73", "01:00", "01:30 | A", "01:00", "\u00D73"), rows(timers()));
+
+        // the example workouts' blocks are named as the app names them, so each takes another
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        for (Object id : new WorkoutStore(app).readWorkouts(app.getAssets().open("examples.txt"))) {
+            workoutId = (Long) id;
+            detail = Robolectric.buildActivity(WorkoutDetailActivity.class,
+                    new Intent(app, WorkoutDetailActivity.class).putExtra("workout_id", workoutId)).setup();
+            addRepeat(false);
+        }
     }
 
     @Test
@@ -254,6 +274,8 @@ public class TimersTest
         action(4, ViewIds.menu_delete); // the end of block 3
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("1:2", "0:A", "2:2"), stored());
+        ((DragSortListView) timers()).moveItem(1, 2); // a drag still reorders
+        assertEquals(Arrays.asList("1:2", "2:2", "0:A"), stored());
         action(0, ViewIds.menu_delete); // the start of block 2
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("0:A"), stored());

@@ -249,5 +249,14 @@ public class WorkoutsTest
         assertEquals(Arrays.asList("B", "C", "A"), rows(list));
         ((DragSortListView) list).moveItem(2, 1);
         assertEquals("[B, A, C]", data.getWorkouts().toString());
+
+        // after a delete a drag still reorders, and a new workout goes last
+        longPress(list, 1);
+        home.listFragment.actionMode.getMenu().performIdentifierAction(ViewIds.menu_delete, 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ((DragSortListView) list(home)).moveItem(0, 1);
+        assertEquals(Arrays.asList("C", "B"), rows(list));
+        data.addWorkouts(new Workout(-1, "D", ""));
+        assertEquals("[C, B, D]", data.getWorkouts().toString());
     }
 }

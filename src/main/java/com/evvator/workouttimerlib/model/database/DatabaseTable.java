@@ -79,7 +79,19 @@ public abstract class DatabaseTable
 	
 	public final boolean deleteById(long id)
 	{
+		// Rows after the deleted one in its scope move up a place, so positions keep running 0..n-1.
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL("UPDATE " + this.tableName + " SET sortorder=sortorder-1 WHERE EXISTS (SELECT * FROM "
+				+ this.tableName + " AS d WHERE d._id=? AND d.sortorder<" + this.tableName + ".sortorder"
+				+ sameScope() + ")", new Object[] { id });
+		db.close();
 		return deleteWhere("_id=" + id);
+	}
+
+	/** The condition that puts row d in the same scope as the table's row; none by default. */
+	protected String sameScope()
+	{
+		return "";
 	}
 	
 	public final boolean deleteWhere(String where)
@@ -143,9 +155,9 @@ public abstract class DatabaseTable
 	}
 	
 	/**
-	 * Assumes sortorder runs 0..n-1 within the scope. Rows between the two positions shift one
-	 * step, then the moved row gets toIndex. Example: 1 to 4 decrements rows 2..4; 4 to 1
-	 * increments rows 1..3.
+	 * Sortorder runs 0..n-1 within the scope: inserts append and deleteById closes the gap. Rows
+	 * between the two positions shift one step, then the moved row gets toIndex. Example: 1 to 4
+	 * decrements rows 2..4; 4 to 1 increments rows 1..3.
 	 */
 	public final void moveInScope(long id,int fromIndex, int toIndex, String scope)
 	{

@@ -58,4 +58,11 @@ public final class TimerTable extends DatabaseTable
         // Positions count per workout, so new timers go after that workout's timers only.
         return count("workoutId=" + ((WorkoutTimer) entity).workoutId);
     }
+
+    @Override
+    protected final String sameScope()
+    {
+        // Positions count per workout.
+        return " AND d.workoutId=Timers.workoutId";
+    }
 }
