@@ -576,7 +576,7 @@ public class TimerService extends Service {
 
         // find earliest active alarm from all incoming timers
         WorkoutTimer earliestAlarm = timer;
-        long earliestTime = timer.baseTimeEpochMs + timer.currentTimeMs;
+        long earliestTime = timer.baseTimeEpochMs + timer.seconds * 1000L;
         timerQueue.clear();
         // timerQueue is rebuilt on every call from the timers listed before this one. The loop
         // stops at this timer's id.
@@ -589,7 +589,7 @@ public class TimerService extends Service {
             int linkIndex = TimerSequence.indexOfId(t.linkedId, timerQueue);
             if (linkIndex >= 0) {
                 if (earliestAlarm != timer) {
-                    earliestTime = timer.baseTimeEpochMs + timer.currentTimeMs;
+                    earliestTime = timer.baseTimeEpochMs + timer.seconds * 1000L;
                     earliestAlarm = timer;
                 }
 
@@ -600,10 +600,10 @@ public class TimerService extends Service {
 
             } else if (t.seconds > 0 && t.type == 1) {
                 // Only type 1 timers with a positive length are queued and compete for the alarm.
-                // Unstarted ones are measured from now.
+                // Unstarted ones end their remaining time from now, started ones their full length
+                // after their base.
                 timerQueue.add(t);
-                long t1 = t.baseTimeEpochMs == 0 ? now : t.baseTimeEpochMs;
-                t1 += t.currentTimeMs;
+                long t1 = t.baseTimeEpochMs == 0 ? now + t.currentTimeMs : t.baseTimeEpochMs + t.seconds * 1000L;
 
                 if (t1 < earliestTime) {
                     earliestTime = t1;
@@ -632,8 +632,8 @@ public class TimerService extends Service {
 
         // We can only set one alarm at a time
         AlarmManager alarmManager = (AlarmManager) appCtx.getSystemService(Context.ALARM_SERVICE);
-        // The alarm fires once the chosen timer's full length has passed since its base. The
-        // comparisons above use base plus currentTimeMs.
+        // The alarm fires once the chosen timer's full length has passed since its base, the end
+        // that the comparisons above use.
         long time = earliestAlarm.baseTimeEpochMs + (earliestAlarm.seconds * 1000L);
 
         // set() may be delayed or batched by the system. setExact fires on time, and

@@ -80,9 +80,10 @@ public final class WorkoutStore
                         // The repeat name is the last space-separated word: "RepeatStart Legs"
                         // gives "Legs", so earlier words of a multi-word name are dropped.
                         String repeatName = line.substring(line.lastIndexOf(' ') + 1, line.length()).trim();
-                        // "Start" must come after the first character, as in "RepeatStart X".
-                        // Every other R line is taken as a repeat end.
-                        if (line.indexOf("Start") > 0 || line.indexOf("start") > 0) {
+                        // "Start" must come after the first character of the first word, as in
+                        // "RepeatStart X". Every other R line is taken as a repeat end.
+                        String keyword = line.split(" ")[0];
+                        if (keyword.indexOf("Start") > 0 || keyword.indexOf("start") > 0) {
                             // The line after a repeat start holds either "<n>times" or a duration
                             String duration = bufferedReader.readLine().trim();
                             int seconds = 0;

@@ -232,6 +232,33 @@ public class TimerServiceTest
         assertEquals(warmUp.id, alarmTimerId(app));
     }
 
+    /** Inside a timed repeat block both run at once: after a pause the alarm is for whichever ends first. */
+    @Test
+    public void resumedWorkoutAlarmsForTheTimerThatEndsFirst() throws Exception
+    {
+        String text = "Workout\nBlock\n\nRepeatStart Circuit\n25s\n\nTimer\n30s\nA\n\nRepeatEnd Circuit\n\n"
+                + "Workout\nBlock 2\n\nRepeatStart Circuit\n40s\n\nTimer\n20s\nA\n\nTimer\n18s\nB\n\nRepeatEnd Circuit\n\n";
+        List ids = new WorkoutStore(app).readWorkouts(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        flush();
+        List<WorkoutTimer> block = dm.getWorkoutTimers((Long) ids.get(0));
+        TimerService.startTimer(app, block.get(1), 1);
+        idle(10000);
+        tapNotification(app, ViewIds.action0); // pause: 20 s of A left, 15 s of the block
+        tapNotification(app, ViewIds.action0); // start
+        assertEquals(block.get(0).id, alarmTimerId(app));
+        assertEquals(SystemClock.elapsedRealtime() + 15000, nextAlarm(app).triggerAtTime);
+        tapNotification(app, ViewIds.action1);
+
+        block = dm.getWorkoutTimers((Long) ids.get(1));
+        TimerService.startTimer(app, block.get(1), 1);
+        idle(5000);
+        tapNotification(app, ViewIds.action0);
+        tapNotification(app, ViewIds.action0);
+        fireAlarm(app); // A ends; B's 18 s end before the block's 20 s left
+        assertEquals(block.get(2).id, alarmTimerId(app));
+        assertEquals(SystemClock.elapsedRealtime() + 18000, nextAlarm(app).triggerAtTime);
+    }
+
     @Test
     public void vibrationAndSoundSettings() throws Exception
     {

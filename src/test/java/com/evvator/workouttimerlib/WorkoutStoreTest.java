@@ -25,9 +25,9 @@ public class WorkoutStoreTest
             + "RepeatStart Round\n3times\n\n"
             + "Timer\n90s\nLunges\n\n"
             + "RepeatEnd Round\n\n"
-            + "RepeatStart Circuit\n120s\n\n"
+            + "RepeatStart Jumpstart\n120s\n\n"
             + "Timer\n30s\nJumps\n\n"
-            + "RepeatEnd Circuit\n\n";
+            + "RepeatEnd Jumpstart\n\n";
 
     Application app;
     DataModel dm;
@@ -76,7 +76,7 @@ public class WorkoutStoreTest
         List ids = read("Timer\n10s\nno workout yet\n\n" + LEGS.replace("Timer\n90s", "timer\n1m30s").replace("Round\n3times", "Round\n 3 times"));
         assertEquals(1, ids.size());
         long legs = (Long) ids.get(0);
-        String expected = "0 Squats 45 1\n1 Round 0 3 ->3\n0 Lunges 90 1\n2 Round 0 1 ->1\n1 Circuit 120 -1 ->6\n0 Jumps 30 1\n2 Circuit 0 1 ->4\n";
+        String expected = "0 Squats 45 1\n1 Round 0 3 ->3\n0 Lunges 90 1\n2 Round 0 1 ->1\n1 Jumpstart 120 -1 ->6\n0 Jumps 30 1\n2 Jumpstart 0 1 ->4\n";
         assertEquals(expected, describe(legs));
 
         String text = write(legs);

@@ -24,8 +24,17 @@ public final class AsyncModel implements DataModel
 	@Override
 	public final void close()
 	{
-		// Only the delegate is closed; updates still queued on the executor run after this call.
-		this.delegate.close();
+		// The delegate is closed on the executor after the updates already queued, and the worker
+		// thread then ends.
+		this.executor.execute(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				AsyncModel.this.delegate.close();
+			}
+		});
+		this.executor.shutdown();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 	protected final void applyAds(Application application, boolean adsEnabled) {
 
 		application.setAdsVisible(adsEnabled);
-		AdView adView = (AdView) this.findViewById(ViewIds.adView);
+		adView = (AdView) this.findViewById(ViewIds.adView);
 		if (adsEnabled) {
 			final Bundle adBundle = new Bundle();
 			final boolean dark = ThemeUtils.isDarkTheme(this);
@@ -139,11 +139,9 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 
 		String className = this.getClass().getSimpleName();
 		Log.d(className, "AbstractWorkoutActivity.onActivityResult(" + requestCode + "," + resultCode + "," + data);
-		if (billingHelper == null) {
-			return;
-		}
-		// The billing helper gets the result first; only results it does not consume reach super.
-		if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+		// The billing helper, if any, gets the result first; only results it does not consume reach
+		// super.
+		if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
 			super.onActivityResult(requestCode, resultCode, data);
 		} else {
 			Log.d(className, "AbstractWorkoutActivity.onActivityResult handled by IABUtil.");

@@ -43,5 +43,8 @@ final class DeleteWorkoutRunnable implements Runnable {
             parent.fragment.setActivatedPosition(newSelect);
             parent.fragment.callbacks.setSelectedId(-1);
         }
+        else if (parent.fragment.activatedPosition > position) {
+            parent.fragment.setActivatedPosition(parent.fragment.activatedPosition - 1);
+        }
     }
 }

@@ -35,13 +35,13 @@ final class TimerBroadcastReceiver extends BroadcastReceiver
         final int index = intent.getIntExtra("index", -1);
         final boolean workoutFinished = intent.getBooleanExtra("finished", false);
 
-        // Reload first so index refers to the same ordering the service used. If the id at that
-        // index differs, log it and take no action.
+        // Reload first so index refers to the same ordering the service used. If the index is
+        // outside the list or the id at that index differs, log it and take no action.
         fragment.adapter.reloadTimers();
-        final WorkoutTimer timer = fragment.adapter.getItem(index);
-        if (timerId != timer.id)
+        final WorkoutTimer timer = index >= 0 && index < fragment.adapter.getCount() ? fragment.adapter.getItem(index) : null;
+        if (timer == null || timerId != timer.id)
         {
-            Log.e(LOG_TAG, "Timer id mismatch in broadcast receive: received timerId=" + timerId + ", timer.id=" + timer.id);
+            Log.e(LOG_TAG, "Timer id mismatch in broadcast receive: received timerId=" + timerId + ", index=" + index);
         }
         else
         {

@@ -92,10 +92,8 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
             add(wt);
         }
         
-        // Re-select when nothing is running or the running position now holds a repeater
-        if (fragment.currentPosition < 0 || timers.size() > fragment.currentPosition && timers.get(fragment.currentPosition).type != 0) {
-        	// A running position at or past the new list size does not trigger re-selection, since
-        	// && binds before ||.
+        // Re-select when nothing is running or the running position now holds a repeater or lies past the list
+        if (fragment.currentPosition < 0 || timers.size() <= fragment.currentPosition || timers.get(fragment.currentPosition).type != 0) {
         	fragment.selectFirstNotStarted();
         }
         

@@ -523,7 +523,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
     }
 
     /**
-     * The wake lock is released only when a countdown was active.
+     * Stops the countdown, if any, and releases the wake lock, which startTimer may hold without one.
      */
     private void cancelCountDown()
     {
@@ -531,11 +531,11 @@ public final class WorkoutDetailFragment extends SherlockListFragment
         {
             countDownTimer.cancel();
             countDownTimer = null;
-            if (wakeLock != null)
-            {
-                wakeLock.release();
-                wakeLock = null;
-            }
+        }
+        if (wakeLock != null)
+        {
+            wakeLock.release();
+            wakeLock = null;
         }
     }
 

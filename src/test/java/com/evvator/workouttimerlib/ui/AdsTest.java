@@ -2,7 +2,11 @@ package com.evvator.workouttimerlib.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.evvator.workouttimerlib.Application;
@@ -48,5 +52,21 @@ public class AdsTest
         assertNull(activity.billingHelper);
         assertEquals(View.GONE, activity.findViewById(ViewIds.adView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.adDivider).getVisibility());
+
+        // with no billing helper, a result still reaches the fragment that asked for it
+        int[] received = { 0 };
+        Fragment asking = new Fragment() {
+            @Override
+            public void onActivityResult(int requestCode, int resultCode, Intent data)
+            {
+                received[0] = requestCode;
+            }
+        };
+        activity.getSupportFragmentManager().beginTransaction().add(asking, "asking").commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        asking.startActivityForResult(pick, 7);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+        assertEquals(7, received[0]);
     }
 }

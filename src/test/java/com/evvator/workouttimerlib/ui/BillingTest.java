@@ -2,6 +2,7 @@ package com.evvator.workouttimerlib.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -85,6 +86,7 @@ public class BillingTest
         assertEquals("Your days without ads are over", dialogTitle(first));
         assertEquals(View.VISIBLE, first.findViewById(ViewIds.adView).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(ViewIds.adDivider).getVisibility());
+        assertSame(first.findViewById(ViewIds.adView), first.adView); // the view paused, resumed and destroyed with the screen
 
         WorkoutListActivity again = launch("expired");
         assertNull(dialogTitle(again));

@@ -161,6 +161,10 @@ public class RunWorkoutTest
         fireAlarm(app);
         settle();
         assertEquals("Warm up finished", ShadowToast.getTextOfLatestToast());
+        // one for a row this list does not hold is only logged
+        Application.getEventDispatcher().sendBroadcast(new Intent(IntentActions.timerStartAction)
+                .putExtra("workout_id", timer(0).workoutId).putExtra("id", 99L).putExtra("index", 99));
+        settle();
         idle(10500);
         assertEquals("00:30 | Push-ups", row(2));
 
@@ -225,5 +229,16 @@ public class RunWorkoutTest
         tap(0);
         assertFalse(lock.isHeld());
         assertTrue(row(0), row(0).matches("00:49\\.\\d\\d\\d \\| Warm up"));
+
+        // started while detached, with no countdown: a pause still lets the screen sleep
+        WorkoutDetailFragment detached = fragment();
+        WorkoutTimer warmUp = timer(0);
+        screen.getSupportFragmentManager().beginTransaction().detach(detached).commit();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        detached.startTimer(warmUp, 0);
+        lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        detached.onTimerPaused(0);
+        assertFalse(lock.isHeld());
     }
 }

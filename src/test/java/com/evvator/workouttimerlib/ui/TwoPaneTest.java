@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.Window;
@@ -16,9 +19,11 @@ import com.evvator.workouttimerlib.Start;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.WorkoutStore;
 import com.evvator.workouttimerlib.ui.phone.WorkoutDetailActivity;
+import com.mobeta.android.dslv.DragSortListView;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +103,22 @@ public class TwoPaneTest
         assertTrue(activity.isFinishing());
         assertTrue(app.isTwoPaneMode());
         assertNull(activity.findViewById(ViewIds.workout_detail_container));
+    }
+
+    /** A workout deleted above the selected one leaves that one selected. */
+    @Test
+    public void deletingARowAboveKeepsTheSelection() throws Exception
+    {
+        workoutId = (Long) new WorkoutStore(app).readWorkouts(new ByteArrayInputStream("Workout\nLast\n\n".getBytes(StandardCharsets.UTF_8))).get(0);
+        WorkoutListActivity activity = Robolectric.buildActivity(WorkoutListActivity.class).setup().get();
+        select(activity);
+        DragSortListView list = (DragSortListView) activity.findViewById(android.R.id.list);
+        int selected = activity.listFragment.adapter.findPositionById(workoutId);
+        list.removeItem(selected - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's remove animation
+        WorkoutsTest.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(selected - 1, activity.listFragment.adapter.findPositionById(workoutId));
+        assertEquals(selected - 1, list.getCheckedItemPosition());
     }
 
     /** Clicks the workout's row in the list. */

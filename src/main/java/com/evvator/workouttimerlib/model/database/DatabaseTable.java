@@ -64,6 +64,8 @@ public abstract class DatabaseTable
 		// A missing row throws instead of returning null.
 		if (cursor.getCount() == 0)
 		{
+			cursor.close();
+			db.close();
 			throw new RuntimeException("No get result with id=" + id);
 		}
 
