@@ -9,7 +9,12 @@ import android.content.Context;
 import android.widget.ScrollView;
 
 public class NotifyingScrollView extends ScrollView {
-    private a listener;
+    public interface OnScrollChangedListener {
+        /** The scroll view moved from (oldX, oldY) to (x, y). */
+        void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY);
+    }
+
+    private OnScrollChangedListener listener;
 
     public NotifyingScrollView(Context context) {
         super(context);
@@ -19,15 +24,15 @@ public class NotifyingScrollView extends ScrollView {
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
         super.onScrollChanged(x, y, oldX, oldY);
         if (listener != null) {
-            listener.a(this, x, y, oldX, oldY);
+            listener.onScrollChanged(this, x, y, oldX, oldY);
         }
     }
 
-    public a getOnScrollChangedListener() {
+    public OnScrollChangedListener getOnScrollChangedListener() {
         return listener;
     }
 
-    public void setOnScrollChangedListener(a listener) {
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the number picker dialog of the betterpickers library
- * (com.doomonafireball.betterpickers.numberpicker), which is not served: a dialog with a digits-only
- * field and an OK button. OK hands the number entered to the target fragment, which implements f;
- * with the field empty, OK hands nothing.
+ * (com.doomonafireball.betterpickers.numberpicker), which is not served with its dependencies: a
+ * dialog with a digits-only field and an OK button. OK hands the number entered to the target
+ * fragment, which implements NumberPickerDialogHandler; with the field empty, OK hands nothing.
  */
 package com.doomonafireball.betterpickers.numberpicker;
 
@@ -18,6 +18,12 @@ import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
 public class NumberPickerDialogFragment extends DialogFragment {
+    /** Implemented by the target fragment of a picker built with NumberPickerBuilder. */
+    public interface NumberPickerDialogHandler {
+        /** Receives the number the user entered. */
+        void onDialogNumberSet(int number);
+    }
+
     private static final String STYLE = "style";
 
     static NumberPickerDialogFragment newInstance(int style) {
@@ -43,7 +49,7 @@ public class NumberPickerDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         String text = digits.getText().toString();
                         if (text.length() > 0) {
-                            ((f) getTargetFragment()).a(Integer.parseInt(text));
+                            ((NumberPickerDialogHandler) getTargetFragment()).onDialogNumberSet(Integer.parseInt(text));
                         }
                     }
                 })

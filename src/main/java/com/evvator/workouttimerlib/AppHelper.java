@@ -37,9 +37,9 @@ public final class AppHelper
             if(m.group(1) != null) {
                 totalSecs += Integer.parseInt(m.group(1)) * 3600;
             }
-            String g2 = m.group(2);
-            if(g2 != null) {
-                totalSecs += Integer.parseInt(g2) * 60;
+            String minutes = m.group(2);
+            if(minutes != null) {
+                totalSecs += Integer.parseInt(minutes) * 60;
             }
             if(m.group(3) != null) {
                 totalSecs += Integer.parseInt(m.group(3));
@@ -72,11 +72,11 @@ public final class AppHelper
     /**
      * Sends an app view with the given screen name.
      */
-    public static void setCustomDimension(Context context, String value)
+    public static void sendScreenView(Context context, String screenName)
     {
-        EasyTracker t = EasyTracker.getInstance(context);
+        EasyTracker tracker = EasyTracker.getInstance(context);
         // "&cd" carries the screen name for this app view hit.
-        Map<String, String> params = MapBuilder.createAppView().set("&cd", value).build();
-        t.send(params);
+        Map<String, String> params = MapBuilder.createAppView().set("&cd", screenName).build();
+        tracker.send(params);
     }
 }

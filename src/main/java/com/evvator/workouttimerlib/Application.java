@@ -96,7 +96,7 @@ public class Application extends android.app.Application
 
     public static void saveEditor(SharedPreferences.Editor editor)
     {
-        EditorSaver.instance.commit(editor);
+        EditorSaver.instance.save(editor);
     }
 
     public static BackupManager getBackupManager()

@@ -7,7 +7,7 @@ final class ApplySaver extends EditorSaver
 {
     @Override
     @SuppressLint("NewApi")
-    public final void commit(SharedPreferences.Editor editor)
+    public final void save(SharedPreferences.Editor editor)
     {
       // Writes asynchronously. The lint check is suppressed because EditorSaver picks this only
       // when hasApplyApi() is true.

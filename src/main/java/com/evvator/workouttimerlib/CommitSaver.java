@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 final class CommitSaver extends EditorSaver
 {
     @Override
-    public final void commit(SharedPreferences.Editor editor)
+    public final void save(SharedPreferences.Editor editor)
     {
       // Writes synchronously. The success result is ignored.
       editor.commit();

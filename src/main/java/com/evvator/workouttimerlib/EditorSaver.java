@@ -9,5 +9,5 @@ abstract class EditorSaver
      */
     static final EditorSaver instance = Application.hasApplyApi() ? ApplySaverHolder.saver : CommitSaverHolder.saver;
 
-    public abstract void commit(SharedPreferences.Editor editor);
+    public abstract void save(SharedPreferences.Editor editor);
 }

@@ -33,7 +33,7 @@ final class FirstStartTracker implements Runnable
         if(firstStart == -1) {
             firstStart = System.currentTimeMillis(); // start time in millis
 
-            EasyTracker t = EasyTracker.getInstance(this.application.getApplicationContext());
+            EasyTracker tracker = EasyTracker.getInstance(this.application.getApplicationContext());
 
             // US locale and UTC keep the label in a fixed yyyy-MM-dd form, whatever the device
             // locale or time zone.
@@ -42,14 +42,14 @@ final class FirstStartTracker implements Runnable
 
             Map<String, String> params = MapBuilder.createEvent("Application", "First Start",
                             df.format(new Date(firstStart)), null).build();
-            t.send(params);
+            tracker.send(params);
 
             // also report model and manufacturer
             params = MapBuilder.createEvent("Application", "Model", Build.MODEL, null).build();
-            t.send(params);
+            tracker.send(params);
             params = MapBuilder.createEvent("Application", "Manufacturer", Build.MANUFACTURER,
                             null).build();
-            t.send(params);
+            tracker.send(params);
 
             // The timestamp is stored only after the events are sent. If the commit fails, the
             // events are sent again on the next run.

@@ -9,5 +9,5 @@ final class RepositoryHolder
     /**
      * A single shared model, opened and wrapped once when this class is first used.
      */
-    static final DataModel repository = new AsyncModel(new SqliteDataModel(Application.instance).open2());
+    static final DataModel repository = new AsyncModel(new SqliteDataModel(Application.instance).open());
 }

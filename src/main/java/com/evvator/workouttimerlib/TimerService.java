@@ -422,10 +422,10 @@ public class TimerService extends Service {
         // disable_modern_notifications selects the plain Notification path,
         // disable_rich_notifications hides the pause and stop buttons, and the third key stops
         // progress refreshes.
-        boolean disableRichNotify = prefs.getBoolean("disable_modern_notifications", false);
+        boolean disableModernNotifications = prefs.getBoolean("disable_modern_notifications", false);
         boolean disableActions = prefs.getBoolean("disable_rich_notifications", false);
         boolean disableProgress = prefs.getBoolean("disable_progress_notifcations", false);
-        if (  Application.supportsNotificationBuilder() && !disableRichNotify) {
+        if (  Application.supportsNotificationBuilder() && !disableModernNotifications) {
             Context builderCtx = app.getApplicationContext();
             NotificationCompat.Builder builder = new NotificationCompat.Builder(builderCtx)
                     .setAutoCancel(isFinished)
@@ -499,14 +499,14 @@ public class TimerService extends Service {
             // Shows pause while running and start while paused. Each button's PendingIntent
             // carries this timer's ids.
             if (app.timerState.isRunning()) {
-                PendingIntent p = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerPauseAction);
-                setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_pause_light : DrawableIds.notification_pause, res.getString(StringResourceIds.pause), p);
+                PendingIntent pauseIntent = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerPauseAction);
+                setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_pause_light : DrawableIds.notification_pause, res.getString(StringResourceIds.pause), pauseIntent);
             } else {
-                PendingIntent p = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerStartAction);
-                setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_start_light : DrawableIds.notification_start, res.getString(StringResourceIds.start), p);
+                PendingIntent startIntent = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerStartAction);
+                setupActionButton(notificationContentView, ViewIds.action0, isLollipopOrLater ? DrawableIds.notification_start_light : DrawableIds.notification_start, res.getString(StringResourceIds.start), startIntent);
             }
-            PendingIntent p2 = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerStopAction);
-            setupActionButton(notificationContentView, ViewIds.action1,  isLollipopOrLater ? DrawableIds.notification_stop_light : DrawableIds.notification_stop, res.getString(StringResourceIds.stop), p2);
+            PendingIntent stopIntent = getServicePendingIntent(appCtx, timerId, workoutId, IntentActions.timerStopAction);
+            setupActionButton(notificationContentView, ViewIds.action1,  isLollipopOrLater ? DrawableIds.notification_stop_light : DrawableIds.notification_stop, res.getString(StringResourceIds.stop), stopIntent);
 
             notification.bigContentView = notificationContentView;
         }
@@ -520,7 +520,7 @@ public class TimerService extends Service {
             // Example: 90000 ms left refreshes every 5 s. At 65000 ms or less, it refreshes every
             // second.
             int delay = max - progress > 65000 ? 5000 : 1000;
-            new Handler().postDelayed(new TimerEndTask(app, timerId, appCtx, prefs, title, text, tickerText, isFinished,  workoutId, ledColor, contentIntent, timerNumber, max, base, res)
+            new Handler().postDelayed(new NotificationRefreshTask(app, timerId, appCtx, prefs, title, text, tickerText, isFinished,  workoutId, ledColor, contentIntent, timerNumber, max, base, res)
                     , delay);
         }
     }
@@ -603,10 +603,10 @@ public class TimerService extends Service {
                 // Unstarted ones end their remaining time from now, started ones their full length
                 // after their base.
                 timerQueue.add(t);
-                long t1 = t.baseTimeEpochMs == 0 ? now + t.currentTimeMs : t.baseTimeEpochMs + t.seconds * 1000L;
+                long endTime = t.baseTimeEpochMs == 0 ? now + t.currentTimeMs : t.baseTimeEpochMs + t.seconds * 1000L;
 
-                if (t1 < earliestTime) {
-                    earliestTime = t1;
+                if (endTime < earliestTime) {
+                    earliestTime = endTime;
                     earliestAlarm = t;
                 }
             }
@@ -760,11 +760,11 @@ public class TimerService extends Service {
     /**
      * Extras for event listeners. finished is true when no timer follows.
      */
-    private static Intent createActionIntent(String action, WorkoutTimer nextTimer, int index, boolean finished) {
+    private static Intent createActionIntent(String action, WorkoutTimer timer, int index, boolean finished) {
         Intent i = new Intent();
         i.setAction(action);
-        i.putExtra("workout_id", nextTimer.workoutId);
-        i.putExtra("id", nextTimer.id);
+        i.putExtra("workout_id", timer.workoutId);
+        i.putExtra("id", timer.id);
         i.putExtra("index", index);
         i.putExtra("finished", finished);
         return i;

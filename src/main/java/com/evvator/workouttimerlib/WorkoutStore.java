@@ -173,12 +173,12 @@ public final class WorkoutStore
     }
 
     /**
-     * Copies every field of workoutTimer and replaces only the link argument with l.
+     * Copies every field of workoutTimer and replaces only the link argument with linkedId.
      */
-    private static WorkoutTimer copyWithLink(WorkoutTimer workoutTimer, long l)
+    private static WorkoutTimer copyWithLink(WorkoutTimer workoutTimer, long linkedId)
     {
         return new WorkoutTimer(workoutTimer.id, workoutTimer.workoutId, workoutTimer.seconds, workoutTimer.name,
-                workoutTimer.description, workoutTimer.repeat, workoutTimer.type, l, workoutTimer.nameColor);
+                workoutTimer.description, workoutTimer.repeat, workoutTimer.type, linkedId, workoutTimer.nameColor);
     }
 
     /**

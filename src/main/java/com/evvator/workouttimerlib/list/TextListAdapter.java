@@ -40,8 +40,8 @@ public class TextListAdapter extends BaseAdapter {
 
     protected final boolean darkTheme;
 
-    public TextListAdapter(Context applicationContext, ListView listView, List items, TextProvider textProvider) {
-        this(applicationContext, listView, items, textProvider, LayoutIds.item, ViewIds.item_name, ViewIds.item_description);
+    public TextListAdapter(Context context, ListView listView, List items, TextProvider textProvider) {
+        this(context, listView, items, textProvider, LayoutIds.item, ViewIds.item_name, ViewIds.item_description);
     }
 
     /**
@@ -114,8 +114,8 @@ public class TextListAdapter extends BaseAdapter {
     /**
      * The id is the position, so ids change after setItems or removeItem.
      */
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     public final void setItems(List items) {

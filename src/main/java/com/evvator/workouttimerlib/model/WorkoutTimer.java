@@ -70,23 +70,23 @@ public final class WorkoutTimer extends BaseEntity
 	}
 	public final int getRemainingMs()
 	{
-		// Despite its name this holds the remaining time, starting from the full length.
-		int timeSpentMs = this.seconds * 1000;
+		// Starts from the full length.
+		int remainingMs = this.seconds * 1000;
 		
 		// A non-zero base means running. The base is compared with SystemClock.elapsedRealtime, so
 		// it must come from that clock. Example: 60 seconds and 15000 ms elapsed gives 45000;
 		// 70000 ms elapsed gives 0.
 		if (this.baseTimeEpochMs != 0)
 		{
-			timeSpentMs -= Math.min(timeSpentMs, (int) (SystemClock.elapsedRealtime() - this.baseTimeEpochMs));
+			remainingMs -= Math.min(remainingMs, (int) (SystemClock.elapsedRealtime() - this.baseTimeEpochMs));
 		}
 		else if (!isFullTime())
 		{
-			timeSpentMs = this.currentTimeMs;
+			remainingMs = this.currentTimeMs;
 		}
 		
 		// The result is stored, so a later stop resumes from this value.
-		this.currentTimeMs = timeSpentMs;
+		this.currentTimeMs = remainingMs;
 		
 		return this.currentTimeMs;
 	}

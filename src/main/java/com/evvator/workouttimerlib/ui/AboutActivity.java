@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.header.layout.HeaderLayoutBuilder;
+import com.manuelpeinado.fadingactionbar.FadingActionBarHelper;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
@@ -59,14 +59,14 @@ public class AboutActivity extends SherlockActivity {
             int solidRes = resources.getIdentifier("ab_solid_yogalight", 
                     "drawable", getPackageName());
 
-            final HeaderLayoutBuilder fab = new HeaderLayoutBuilder();
+            final FadingActionBarHelper fab = new FadingActionBarHelper();
             fab.actionBarBackground = solidRes;
             fab.headerLayout = headerRes;
             fab.contentLayout = LayoutIds.activity_about;
             
             // The content must be set before the findViewById calls below, which search it.
-            setContentView(fab.createView((Context) this));
-            fab.attach( this );
+            setContentView(fab.createView(this));
+            fab.initActionBar( this );
             
             View rootView = findViewById(android.R.id.content);
             // Clearing the content frame's foreground keeps anything from being drawn over the
@@ -82,7 +82,7 @@ public class AboutActivity extends SherlockActivity {
             final NotifyingScrollView scrollView = (NotifyingScrollView) findViewById(ViewIds.fab__scroll_view);
     
             // Wrap the existing scroll listener together with the action bar
-            com.cyrilmottier.android.translucentactionbar.a delegate = scrollView.getOnScrollChangedListener();
+            NotifyingScrollView.OnScrollChangedListener delegate = scrollView.getOnScrollChangedListener();
             // The previous listener is handed to the new one, so its scroll handling continues
             // alongside the action bar updates.
             scrollView.setOnScrollChangedListener(new AboutScrollListener(this, delegate, actionBar));

@@ -10,9 +10,9 @@ final class AboutClickListener implements View.OnClickListener {
 	final AboutActivity activity;
 
 
-	AboutClickListener(AboutActivity a) {
+	AboutClickListener(AboutActivity activity) {
 
-		activity = a;
+		this.activity = activity;
 	}
 
 

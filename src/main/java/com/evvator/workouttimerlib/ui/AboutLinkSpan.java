@@ -11,9 +11,9 @@ final class AboutLinkSpan extends ClickableSpan {
 	final AboutActivity activity;
 
 
-	AboutLinkSpan(AboutActivity a) {
+	AboutLinkSpan(AboutActivity activity) {
 
-		activity = a;
+		this.activity = activity;
 	}
 
 

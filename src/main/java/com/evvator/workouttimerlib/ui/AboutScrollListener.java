@@ -4,16 +4,16 @@ import android.widget.ScrollView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.evvator.workouttimerlib.StringResourceIds;
-import com.cyrilmottier.android.translucentactionbar.a;
+import com.cyrilmottier.android.translucentactionbar.NotifyingScrollView;
 
-final class AboutScrollListener implements a {
+final class AboutScrollListener implements NotifyingScrollView.OnScrollChangedListener {
     final AboutActivity activity;
     String appName;
     float titleThreshold;
-    private final a delegate;
+    private final NotifyingScrollView.OnScrollChangedListener delegate;
     private final ActionBar actionBar;
 
-    AboutScrollListener(final AboutActivity activity, final a delegate, final ActionBar actionBar) {
+    AboutScrollListener(final AboutActivity activity, final NotifyingScrollView.OnScrollChangedListener delegate, final ActionBar actionBar) {
         this.activity = activity;
         this.delegate = delegate;
         this.actionBar = actionBar;
@@ -28,9 +28,9 @@ final class AboutScrollListener implements a {
      * above it.
      */
     @Override
-    public final void a(final ScrollView scrollView, final int x, final int y, final int oldX, final int oldY) {
+    public final void onScrollChanged(final ScrollView scrollView, final int x, final int y, final int oldX, final int oldY) {
         if (oldY != y) {
-            delegate.a(scrollView, x, y, oldX, oldY);
+            delegate.onScrollChanged(scrollView, x, y, oldX, oldY);
             boolean showTitle = y > titleThreshold;
             actionBar.setTitle(showTitle ? appName : "");
         }

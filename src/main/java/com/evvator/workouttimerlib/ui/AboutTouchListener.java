@@ -11,9 +11,9 @@ final class AboutTouchListener implements View.OnTouchListener {
 	final AboutActivity activity;
 
 
-	AboutTouchListener(AboutActivity a) {
+	AboutTouchListener(AboutActivity activity) {
 
-		activity = a;
+		this.activity = activity;
 	}
 
 

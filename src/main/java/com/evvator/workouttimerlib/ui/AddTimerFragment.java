@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 
 import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
@@ -33,7 +34,7 @@ import com.larswerkman.holocolorpicker.SVBar;
 
 public class AddTimerFragment extends BaseEditFragment
 		implements
-			com.doomonafireball.betterpickers.numberpicker.f
+			NumberPickerDialogFragment.NumberPickerDialogHandler
 {
 	protected EditText nameEditText;
 	protected EditText descriptionEditText;
@@ -301,7 +302,7 @@ public class AddTimerFragment extends BaseEditFragment
 	public void onStart()
 	{
 		super.onStart();
-		AppHelper.setCustomDimension(this.getActivity(), this.getClass()
+		AppHelper.sendScreenView(this.getActivity(), this.getClass()
 				.getSimpleName());
 	}
 
@@ -416,7 +417,7 @@ public class AddTimerFragment extends BaseEditFragment
 	}
 
 	@Override
-	public final void a(int number)
+	public final void onDialogNumberSet(int number)
 	{
 		// The adapter is built with the number, which inserts it at count - 3 when it lies past the
 		// listed counts. A listed count selects its own entry, a larger one the inserted entry.

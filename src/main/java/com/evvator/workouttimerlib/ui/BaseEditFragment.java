@@ -25,8 +25,8 @@ public abstract class BaseEditFragment extends SherlockFragment {
 	/**
 	 * Starts as, and reverts to, the no-op listener, so callbacks while detached do nothing.
 	 */
-	protected SelectionListener2 listener = noOpListener;
-	private static SelectionListener2 noOpListener = new NoOpListener();
+	protected EditFinishedListener listener = noOpListener;
+	private static EditFinishedListener noOpListener = new NoOpListener();
 
 
 	protected final boolean isEditing() {
@@ -99,12 +99,12 @@ public abstract class BaseEditFragment extends SherlockFragment {
 
 		super.onAttach(activity);
 
-		// The hosting activity must implement SelectionListener2, or attaching fails.
-		if (!(activity instanceof SelectionListener2)) {
+		// The hosting activity must implement EditFinishedListener, or attaching fails.
+		if (!(activity instanceof EditFinishedListener)) {
 			throw new IllegalStateException("Activity must implement fragment's callbacks.");
 		}
 
-		listener = (SelectionListener2) activity;
+		listener = (EditFinishedListener) activity;
 	}
 
 

@@ -17,7 +17,7 @@ import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.AttrIds;
 import com.evvator.workouttimerlib.BillingSetup;
-import com.evvator.workouttimerlib.ListSectionIds;
+import com.evvator.workouttimerlib.MenuIds;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.billing.BillingHelper;
 import com.evvator.workouttimerlib.ui.upgrade.BeamHandler;
@@ -39,7 +39,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 
 	public Application application;
 	BillingHelper billingHelper;
-	protected BeamHandler upgradeStrategy;
+	protected BeamHandler beamHandler;
 	protected AdView adView;
 
 
@@ -54,16 +54,16 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 
 		ThemeUtils.applyTaskDescription(this);
 
-		// upgradeStrategy is never null after onCreate; onResume and onPause call it without
+		// beamHandler is never null after onCreate; onResume and onPause call it without
 		// checks.
 		if (Application.supportsCallbackBeam()) {
-			upgradeStrategy = new CallbackNfcBeam(this);
+			beamHandler = new CallbackNfcBeam(this);
 		}
 		else if (Application.supportsBeam()) {
-			upgradeStrategy = new NfcBeam(this);
+			beamHandler = new NfcBeam(this);
 		}
 		else {
-			upgradeStrategy = new NoOpBeamHandler();
+			beamHandler = new NoOpBeamHandler();
 		}
 	}
 
@@ -184,7 +184,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 
 		super.onResume();
 		ThemeUtils.recreateIfThemeChanged(this);
-		upgradeStrategy.enable();
+		beamHandler.enable();
 
 		if (adView != null) {
 			adView.resume();
@@ -197,7 +197,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onPause() {
 
-		upgradeStrategy.disable();
+		beamHandler.disable();
 
 		if (adView != null) {
 			adView.pause();
@@ -221,7 +221,7 @@ public abstract class BaseWorkoutActivity extends SherlockFragmentActivity {
 		super.onCreateOptionsMenu(menu);
 
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(ListSectionIds.app, menu);
+		inflater.inflate(MenuIds.app, menu);
 
 		return true;
 	}

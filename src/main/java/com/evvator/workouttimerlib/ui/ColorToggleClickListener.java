@@ -30,29 +30,29 @@ final class ColorToggleClickListener implements View.OnClickListener
 	{
 		if (bar.getVisibility() == View.VISIBLE)
 		{
-			View v2 = fragment.colorPicker;
-			int initialHeight = v2.getMeasuredHeight();
-			Animation a = new CollapseAnimation(v2, initialHeight);
+			View pickerView = fragment.colorPicker;
+			int initialHeight = pickerView.getMeasuredHeight();
+			Animation animation = new CollapseAnimation(pickerView, initialHeight);
 			// The duration is 1 ms per dp of height. For example, 300 px at density 2 gives 150
 			// ms.
-			a.setDuration((int) (initialHeight / v2.getContext().getResources()
+			animation.setDuration((int) (initialHeight / pickerView.getContext().getResources()
 					.getDisplayMetrics().density));
-			v2.startAnimation(a);
+			pickerView.startAnimation(animation);
 			bar.startAnimation(fadeOutAnimation);
 		}
 		else
 		{
-			View v2 = fragment.colorPicker;
+			View pickerView = fragment.colorPicker;
 			// The full height is measured first. The picker then starts at height 0 and visible,
 			// so it grows from nothing.
-			v2.measure(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			int targetHeight = v2.getMeasuredHeight();
-			v2.getLayoutParams().height = 0;
-			v2.setVisibility(View.VISIBLE);
-			Animation a = new ExpandAnimation(v2, targetHeight);
-			a.setDuration((int) (targetHeight / v2.getContext().getResources()
+			pickerView.measure(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+			int targetHeight = pickerView.getMeasuredHeight();
+			pickerView.getLayoutParams().height = 0;
+			pickerView.setVisibility(View.VISIBLE);
+			Animation animation = new ExpandAnimation(pickerView, targetHeight);
+			animation.setDuration((int) (targetHeight / pickerView.getContext().getResources()
 					.getDisplayMetrics().density));
-			v2.startAnimation(a);
+			pickerView.startAnimation(animation);
 			bar.startAnimation(fadeInAnimation);
 			bar.setVisibility(View.VISIBLE);
 		}

@@ -24,9 +24,9 @@ final class DeleteTimerRunnable implements Runnable
             TimerService.updateTimerState(listener.fragment.application, timer, true);
 
         // Keep the current timer object, not its index, because removals shift the rows after it.
-        WorkoutTimer timerIndex = null;
+        WorkoutTimer currentTimer = null;
         if (listener.fragment.currentPosition >= 0)
-            timerIndex = (WorkoutTimer) listener.fragment.adapter.getItem(listener.fragment.currentPosition);
+            currentTimer = listener.fragment.adapter.getItem(listener.fragment.currentPosition);
 
         listener.fragment.dataModel.deleteTimer(timer.id);
         listener.fragment.adapter.remove(timer);
@@ -40,7 +40,7 @@ final class DeleteTimerRunnable implements Runnable
 
         // Re-derive the index after removals; it can become negative if the current timer itself
         // was deleted.
-        if (null != timerIndex)
-            listener.fragment.currentPosition = listener.fragment.adapter.getPosition(timerIndex);
+        if (null != currentTimer)
+            listener.fragment.currentPosition = listener.fragment.adapter.getPosition(currentTimer);
     }
 }

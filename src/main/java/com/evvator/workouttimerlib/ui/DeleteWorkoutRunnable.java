@@ -29,7 +29,7 @@ final class DeleteWorkoutRunnable implements Runnable {
         }
 
         // Delete the workout
-    	parent.fragment.workouts.deleteWorkout(workout.id);
+    	parent.fragment.dataModel.deleteWorkout(workout.id);
         
         // Remove it from the list
         parent.fragment.adapter.removeItem(workout);

@@ -19,12 +19,12 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
     @Override
     public boolean onItemLongClick(final AdapterView<?> parent, final View view, int position, long id)
     {
-        boolean refreshAdapter = true;
+        boolean handled = true;
         if (fragment.actionMode != null)
         {
             fragment.actionMode.invalidate();
             // Returning false leaves the press unconsumed when the mode was already open.
-            refreshAdapter = false;
+            handled = false;
         }
         else
         {
@@ -34,6 +34,6 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
             fragment.listView.setItemChecked(position, true);
             fragment.actionMode = fragment.getSherlockActivity().startActionMode(new TimerActionModeCallback(fragment));
         }
-        return refreshAdapter;
+        return handled;
     }
 }

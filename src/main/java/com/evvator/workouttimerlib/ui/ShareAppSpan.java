@@ -15,9 +15,9 @@ final class ShareAppSpan extends ClickableSpan {
 	final AboutActivity activity;
 
 
-	ShareAppSpan(AboutActivity a) {
+	ShareAppSpan(AboutActivity activity) {
 
-		activity = a;
+		this.activity = activity;
 	}
 
 

@@ -3,6 +3,7 @@ package com.evvator.workouttimerlib.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.evvator.workouttimerlib.StyleIds;
 import com.evvator.workouttimerlib.TimeUnitStrings;
 
@@ -27,24 +28,24 @@ final class SpinnerSelectionListener
 	{
 		int repeatCount = fragment.repeatSpinner.getCount();
 
-		// This position sets no count. It builds b with this fragment and a style that matches the
+		// This position sets no count. It builds the number picker with this fragment and a style that matches the
 		// theme.
 		if (position == repeatCount - 2)
 		{
-			com.doomonafireball.betterpickers.numberpicker.b dialog = new com.doomonafireball.betterpickers.numberpicker.b()
-					.a(fragment.getFragmentManager()).c().a().b()
-					.a(fragment);
+			NumberPickerBuilder dialog = new NumberPickerBuilder()
+					.setFragmentManager(fragment.getFragmentManager()).c().a().b()
+					.setTargetFragment(fragment);
 
 			if (ThemeUtils.isDarkTheme(fragment.getActivity()))
 			{
-				dialog.a(StyleIds.BetterPickersDialogFragment);
+				dialog.setStyleResId(StyleIds.BetterPickersDialogFragment);
 			}
 			else
 			{
-				dialog.a(StyleIds.BetterPickersDialogFragment_Light);
+				dialog.setStyleResId(StyleIds.BetterPickersDialogFragment_Light);
 			}
 
-			dialog.d();
+			dialog.show();
 		}
 		else
 		{

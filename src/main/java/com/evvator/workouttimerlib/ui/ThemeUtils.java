@@ -28,7 +28,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public final class ThemeUtils {
     private static Typeface lightTypeface;
-    static Typeface typeface;
+    static Typeface condensedBoldTypeface;
 
     /**
      * Loaded once and cached in a static field, so later callers reuse the first context's font.
@@ -61,14 +61,14 @@ public final class ThemeUtils {
     }
 
     /**
-     * A full time (timeMillis equal to maxTimeMillis) never shows fractions.
+     * A full time (timeMillis equal to maxTimeSeconds) never shows fractions.
      */
-    public static String formatTime(int maxTimeMillis, int timeMillis, boolean showHundredsOfSeconds) {
+    public static String formatTime(int maxTimeSeconds, int timeMillis, boolean showMillis) {
         boolean showHours;
-        if (maxTimeMillis == timeMillis) {
-            showHundredsOfSeconds = false;
+        if (maxTimeSeconds == timeMillis) {
+            showMillis = false;
         }
-        if (maxTimeMillis / 3600 > 0) {
+        if (maxTimeSeconds / 3600 > 0) {
             showHours = true;
         } else {
             showHours = false;
@@ -77,14 +77,14 @@ public final class ThemeUtils {
         // one second.
         if (timeMillis == 0) {
             if (showHours) {
-                return showHundredsOfSeconds ? "00:00:00.000" : "00:00:00";
+                return showMillis ? "00:00:00.000" : "00:00:00";
             } else {
-                return showHundredsOfSeconds ? "00:00.000" : "00:00";
+                return showMillis ? "00:00.000" : "00:00";
             }
         } else {
             StringBuilder sb = new StringBuilder();
             // Round up towards the next second when fractions are hidden
-            if (!showHundredsOfSeconds) {
+            if (!showMillis) {
                 // Example: 61500 ms becomes 62400, which prints as 1 minute 2 seconds.
                 timeMillis += 900;
             }
@@ -105,16 +105,16 @@ public final class ThemeUtils {
                 sb.append('0');
             }
             sb.append(secs);
-            if (showHundredsOfSeconds) {
+            if (showMillis) {
                 sb.append('.');
                 // Padded to three digits, e.g. 61005 ms ends in ".005".
-                int hundredths = timeMillis % 1000;
-                if (hundredths < 10) {
+                int millis = timeMillis % 1000;
+                if (millis < 10) {
                     sb.append("00");
-                } else if (hundredths < 100) {
+                } else if (millis < 100) {
                     sb.append('0');
                 }
-                sb.append(hundredths);
+                sb.append(millis);
             }
             return sb.toString();
         }

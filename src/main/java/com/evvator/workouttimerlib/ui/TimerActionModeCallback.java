@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.evvator.workouttimerlib.ListSectionIds;
+import com.evvator.workouttimerlib.MenuIds;
 import com.evvator.workouttimerlib.TimerService;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.model.WorkoutTimer;
@@ -23,7 +23,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 
 	@Override
 	public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-		actionMode.getMenuInflater().inflate(ListSectionIds.context_menu_timers, menu); 
+		actionMode.getMenuInflater().inflate(MenuIds.context_menu_timers, menu); 
         return true;
 	}
 
@@ -66,7 +66,7 @@ public final class TimerActionModeCallback implements ActionMode.Callback {
 				timerId = timer.linkedId;
 			case 1:
 				fragment.startActivity(AddRepeaterActivity
-						.createIntent3(fragment.getActivity(), IntentActions.editAction, timerId, timer.workoutId));
+						.createIntent(fragment.getActivity(), IntentActions.editAction, timerId, timer.workoutId));
 				break;
 			}
 			

@@ -6,19 +6,18 @@ import android.view.animation.Animation;
  * After the first image animation ends, starts a fade-in of a second image.
  */
 final class TimerAnimationListener implements Animation.AnimationListener {
-	private final int position;
+	private final int nextImageId;
 	final TimerListAdapter owner;
 	
-	TimerAnimationListener(TimerListAdapter owner, int position) {
+	TimerAnimationListener(TimerListAdapter owner, int nextImageId) {
 		this.owner = owner;
-		this.position = position;
+		this.nextImageId = nextImageId;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation arg0) {
-		// The stored value is used as the image resource id. Passing -1 stops any further
-		// chaining.
-		owner.animateImageSwitch(position, android.R.anim.fade_in, true, -1);
+		// Passing -1 stops any further chaining.
+		owner.animateImageSwitch(nextImageId, android.R.anim.fade_in, true, -1);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class TimerInputFragment extends AddTimerFragment {
 	}
 
 
-	public static TimerInputFragment newInstanceFromIntent2(Intent intent) {
+	public static TimerInputFragment newInstanceFromIntent(Intent intent) {
 
 		TimerInputFragment f = new TimerInputFragment();
 		f.setArguments(intent.getExtras());

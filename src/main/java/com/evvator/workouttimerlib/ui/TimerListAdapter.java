@@ -105,38 +105,38 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
      * Swaps the overlay image on the running row. Nothing happens when that row is off screen or
      * the fragment has no activity.
      */
-    public void animateImageSwitch(int resourceId, int animationId, boolean loadIn, int showOnImage) {
+    public void animateImageSwitch(int resourceId, int animationId, boolean loadIn, int nextImageId) {
 		int position = fragment.currentPosition;
 		
 		// Child indexes count from the first visible row, not from the adapter start.
 		View v = fragment.listView.getChildAt(position - fragment.listView.getFirstVisiblePosition());
 		if (v != null) v = ((ViewGroup) v).getChildAt(0);
 		if (v != null) {
-			ImageSwitcher b = (ImageSwitcher) v.findViewById(ViewIds.timerImageOverlaySwitcher);
+			ImageSwitcher switcher = (ImageSwitcher) v.findViewById(ViewIds.timerImageOverlaySwitcher);
 			
-			if (b != null) {
+			if (switcher != null) {
 				// The tag marks a switcher that already has this factory and out animation, so
 				// both are set only once per switcher.
-				if (b.getTag() == null) {
-					b.setTag(this);
-					b.setFactory(this);
-					b.setOutAnimation(outAnimation);
+				if (switcher.getTag() == null) {
+					switcher.setTag(this);
+					switcher.setFactory(this);
+					switcher.setOutAnimation(outAnimation);
 				}
 				
-				FragmentActivity a = fragment.getActivity();
-				if (a != null) {
-			        Animation anim = AnimationUtils.loadAnimation(a, animationId);
+				FragmentActivity activity = fragment.getActivity();
+				if (activity != null) {
+			        Animation anim = AnimationUtils.loadAnimation(activity, animationId);
 			        // When loading in, the last frame is kept so the image stays visible after the
 			        // animation.
 			        anim.setFillAfter(loadIn);
 			        
-			        // A positive showOnImage chains a second image once this animation ends.
-			        if (showOnImage > 0) {
-			        	anim.setAnimationListener(new TimerAnimationListener(this, showOnImage));
+			        // A positive nextImageId chains a second image once this animation ends.
+			        if (nextImageId > 0) {
+			        	anim.setAnimationListener(new TimerAnimationListener(this, nextImageId));
 			        }
 			        
-			        b.setInAnimation(anim);
-			        b.setImageResource(resourceId);
+			        switcher.setInAnimation(anim);
+			        switcher.setImageResource(resourceId);
 				}
 			}
 		}
@@ -145,15 +145,15 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	@Override
     public View makeView() {
         // Returns null while the fragment is detached from its activity.
-        FragmentActivity a = fragment.getActivity();
-        ImageView i = null;
+        FragmentActivity activity = fragment.getActivity();
+        ImageView imageView = null;
         
-        if (a != null) {
-	        i = new ImageView(a);
-	        i.setScaleType(ImageView.ScaleType.CENTER);
+        if (activity != null) {
+	        imageView = new ImageView(activity);
+	        imageView.setScaleType(ImageView.ScaleType.CENTER);
         }
         
-        return i;
+        return imageView;
     }
     
 	@Override
@@ -229,10 +229,10 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
                     holder = new TimerViewHolder((TextView) v.findViewById(ViewIds.currentTime), (TextView) v.findViewById(ViewIds.timer_name), progress, null, v.findViewById(ViewIds.shadowBackgroundHolder), (TextView) v.findViewById(ViewIds.item_repeat));
                     
                     // Load the shared condensed bold typeface on first use
-                    if (ThemeUtils.typeface == null) {
-                    	ThemeUtils.typeface = Typeface.createFromAsset(context.getAssets(), "RobotoCondensed-Bold.ttf");
+                    if (ThemeUtils.condensedBoldTypeface == null) {
+                    	ThemeUtils.condensedBoldTypeface = Typeface.createFromAsset(context.getAssets(), "RobotoCondensed-Bold.ttf");
                     }
-                    holder.primaryText.setTypeface(ThemeUtils.typeface);
+                    holder.primaryText.setTypeface(ThemeUtils.condensedBoldTypeface);
             	}
             	else {
             		// Create a repeater (meta timer) view
@@ -284,9 +284,9 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
         boolean showTime = isRunning;
         
         // Update the time text
-        TextView t = holder.primaryText;
+        TextView timeView = holder.primaryText;
         ProgressBar progressBar = holder.progressBar;
-        String s = "";
+        String timeText = "";
         
         int milliseconds;
         
@@ -303,9 +303,9 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
         	int count = getCount();
         	
         	for (int i = 0; i < count; i++) {
-        		WorkoutTimer t1 = getItem(i);
-        		if (t1.linkedId == timer.id) {
-        			workoutTimer = t1;
+        		WorkoutTimer candidate = getItem(i);
+        		if (candidate.linkedId == timer.id) {
+        			workoutTimer = candidate;
         			break;
         		}
         	}
@@ -338,7 +338,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	    	if (progressBar != null) {
 	        	// Example: seconds=30, repeat=3, repeatsDone=1, 10000 ms left. Then seconds=30000
 	        	// and secondsDone=20000, giving max 90000, secondary 50000 (overall) and progress
-	        	// 60000, which is the current round's two thirds on the same scale.
+	        	// 60000, which is the current round'timeText two thirds on the same scale.
 	        	int seconds = Math.max(1, workoutTimer.seconds) * 1000;
 	        	int repeat = Math.max(1, workoutTimer.repeat);
 	        	int secondsDone = seconds - milliseconds;
@@ -357,27 +357,27 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
 	        	}
 	        }
 	    	
-	    	s = ThemeUtils.formatTime(workoutTimer.seconds, milliseconds, fragment.showMillis);
+	    	timeText = ThemeUtils.formatTime(workoutTimer.seconds, milliseconds, fragment.showMillis);
         }
     	
         // Update the text view
-    	if (!s.contentEquals(t.getText())) {
-    		t.setText(s);
+    	if (!timeText.contentEquals(timeView.getText())) {
+    		timeView.setText(timeText);
 		}
         
-        int c = foregroundColor;
-        int c1 = secondaryTextColor;
+        int primaryColor = foregroundColor;
+        int secondaryColor = secondaryTextColor;
         
         // Reset the colors and text
     	if (timer.nameColor != 0) {
-    		c = timer.nameColor;
-            c1 = timer.nameColor;
+    		primaryColor = timer.nameColor;
+            secondaryColor = timer.nameColor;
     	}
         
-    	holder.primaryText.setTextColor(c);
+    	holder.primaryText.setTextColor(primaryColor);
     	// Plain timers have a secondary text view in both the standard and the running layout.
     	if (timer.type == 0) {
-	        holder.secondaryText.setTextColor(c1);
+	        holder.secondaryText.setTextColor(secondaryColor);
 	        holder.secondaryText.setText(timer.name);
     	}
     	
@@ -392,9 +392,9 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
             	int count = getCount();
             	
             	for (int i = 0; i < count; i++) {
-            		WorkoutTimer t1 = getItem(i);
-            		if (t1.linkedId == timer.id) {
-            			workoutTimer = t1;
+            		WorkoutTimer candidate = getItem(i);
+            		if (candidate.linkedId == timer.id) {
+            			workoutTimer = candidate;
             			break;
             		}
             	}

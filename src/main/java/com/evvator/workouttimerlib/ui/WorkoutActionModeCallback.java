@@ -6,7 +6,7 @@ import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.evvator.workouttimerlib.ListSectionIds;
+import com.evvator.workouttimerlib.MenuIds;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.model.Workout;
 import com.evvator.workouttimerlib.ui.phone.AddWorkoutActivity;
@@ -30,7 +30,7 @@ public final class WorkoutActionModeCallback implements ActionMode.Callback {
 	public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
 		MenuInflater inflater = mode.getMenuInflater();
-		inflater.inflate(ListSectionIds.context_menu_workouts, menu);
+		inflater.inflate(MenuIds.context_menu_workouts, menu);
 
 		// Re-applies the stored activated position once the action menu exists.
 		fragment.setActivatedPosition(fragment.activatedPosition);

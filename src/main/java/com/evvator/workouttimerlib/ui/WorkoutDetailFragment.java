@@ -32,7 +32,7 @@ import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.DrawableIds;
 import com.evvator.workouttimerlib.LayoutIds;
-import com.evvator.workouttimerlib.ListSectionIds;
+import com.evvator.workouttimerlib.MenuIds;
 import com.evvator.workouttimerlib.StringResourceIds;
 import com.evvator.workouttimerlib.TimerService;
 import com.evvator.workouttimerlib.ViewIds;
@@ -225,7 +225,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
     public void onStart()
     {
         super.onStart();
-        AppHelper.setCustomDimension(getActivity(), getClass().getSimpleName());
+        AppHelper.sendScreenView(getActivity(), getClass().getSimpleName());
     }
 
     // For com.actionbarsherlock:
@@ -233,7 +233,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(ListSectionIds.timers, menu);
+        inflater.inflate(MenuIds.timers, menu);
     }
 
     @Override
@@ -290,7 +290,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
             {
                 if (itemId == ViewIds.menu_timers_add_repeat)
                 {
-                    startActivity(AddRepeaterActivity.createIntent2(getActivity(), workout.id));
+                    startActivity(AddRepeaterActivity.createIntent(getActivity(), workout.id));
                     return true;
                 }
             }
@@ -556,7 +556,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
             builder.setMessage(resources.getString(StringResourceIds.confirm_delete_timer, timer.name));
             builder.setIcon(ThemeUtils.isDarkTheme(getActivity()) ? DrawableIds.ic_delete_dark : DrawableIds.ic_delete);
             builder.setPositiveButton(android.R.string.yes, new ConfirmDeleteListener(this, position, timer));
-            builder.setNegativeButton(android.R.string.cancel, new CancelClickListener2(this));
+            builder.setNegativeButton(android.R.string.cancel, new CancelDeleteListener(this));
             builder.show();
         }
     }

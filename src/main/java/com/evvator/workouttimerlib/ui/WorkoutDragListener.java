@@ -14,16 +14,16 @@ final class WorkoutDragListener implements DragSortListView.DropListener {
 	public void drop(int from, int to) {
 		Workout w = (Workout) fragment.adapter.getItem(from);
 
-        fragment.workouts.moveWorkout(w.id, from, to);
+        fragment.dataModel.moveWorkout(w.id, from, to);
         
         int direction = (from < to) ? 1 : -1;
-        int f = Math.min(from, to);
-        int t = Math.max(from, to);
+        int low = Math.min(from, to);
+        int high = Math.max(from, to);
         
         if (from == fragment.activatedPosition) {
         	fragment.setActivatedPosition(to);
         }
-        else if (f <= fragment.activatedPosition && fragment.activatedPosition <= t) {
+        else if (low <= fragment.activatedPosition && fragment.activatedPosition <= high) {
             fragment.setActivatedPosition(fragment.activatedPosition - direction);
         }
 

@@ -71,7 +71,7 @@ public final class WorkoutEditFragment extends BaseEditFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AppHelper.setCustomDimension(getActivity(), getClass().getSimpleName());
+        AppHelper.sendScreenView(getActivity(), getClass().getSimpleName());
     }
 
     /**

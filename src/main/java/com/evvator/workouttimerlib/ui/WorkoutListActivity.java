@@ -43,7 +43,7 @@ import java.util.List;
  * {@link SelectionListener} interface, allowing item selections
  * to be communicated to it.
  */
-public class WorkoutListActivity extends BaseWorkoutActivity implements SelectionListener, SelectionListener2 {
+public class WorkoutListActivity extends BaseWorkoutActivity implements SelectionListener, EditFinishedListener {
     /**
      * Becomes true only when the layout has the detail container, and it is never reset
      * afterwards.
@@ -120,7 +120,7 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
     @Override
     protected void onStart() {
         super.onStart();
-        AppHelper.setCustomDimension(this, getClass().getSimpleName() + "-" + (twoPane ? "TwoPane" : "OnePane"));
+        AppHelper.sendScreenView(this, getClass().getSimpleName() + "-" + (twoPane ? "TwoPane" : "OnePane"));
     }
 
     /**
@@ -132,15 +132,15 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
     protected void onResume() {
         super.onResume();
 
-        Long lastTimerId = upgradeStrategy.receive();
-        if (lastTimerId != null) {
+        Long beamedWorkoutId = beamHandler.receive();
+        if (beamedWorkoutId != null) {
             listFragment.reloadWorkouts();
             EasyTracker.getInstance(this).send(MapBuilder.createEvent("UX", "ShareWorkout", "NFC", null).build());
         }
 
         if (twoPane) {
-            if (lastTimerId != null) {
-                workoutId = lastTimerId;
+            if (beamedWorkoutId != null) {
+                workoutId = beamedWorkoutId;
             }
             // The detail fragment is removed in onPause and rebuilt here from workoutId, so the
             // pane always reflects the current id.
@@ -319,10 +319,10 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
     @Override
     public final List getWorkouts() {
         List empty = Collections.emptyList();
-        DataModel workouts = Application.getDataModel();
+        DataModel dataModel = Application.getDataModel();
         if (twoPane && workoutId >= 0) {
             // return a single-elem list
-            Workout workout = workouts.getWorkout(workoutId);
+            Workout workout = dataModel.getWorkout(workoutId);
             if (workout != null) {
                 return Collections.singletonList(workout);
             } else {

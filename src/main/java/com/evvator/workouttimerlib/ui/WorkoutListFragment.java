@@ -19,7 +19,7 @@ import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.DrawableIds;
 import com.evvator.workouttimerlib.LayoutIds;
-import com.evvator.workouttimerlib.ListSectionIds;
+import com.evvator.workouttimerlib.MenuIds;
 import com.evvator.workouttimerlib.StringResourceIds;
 import com.evvator.workouttimerlib.model.DataModel;
 import com.evvator.workouttimerlib.model.Workout;
@@ -49,7 +49,7 @@ public class WorkoutListFragment extends SherlockListFragment {
     protected WorkoutListAdapter adapter;
     protected Application application;
     protected ActionMode actionMode;
-    protected DataModel workouts;
+    protected DataModel dataModel;
     // The fragment's current callback object, which is notified of list item clicks.
     protected SelectionListener callbacks = WorkoutListFragment.DEFAULT_CALLBACKS;
 
@@ -62,13 +62,13 @@ public class WorkoutListFragment extends SherlockListFragment {
     protected int choiceMode = ListView.CHOICE_MODE_NONE;
 
     /**
-     * application and workouts are set before super.onCreate, so they are ready for any callback
+     * application and dataModel are set before super.onCreate, so they are ready for any callback
      * that runs during it.
      */
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         application = (Application) getActivity().getApplication();
-        workouts = Application.getDataModel();
+        dataModel = Application.getDataModel();
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
@@ -117,7 +117,7 @@ public class WorkoutListFragment extends SherlockListFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(ListSectionIds.workouts, menu);
+        inflater.inflate(MenuIds.workouts, menu);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WorkoutListFragment extends SherlockListFragment {
      * changes.
      */
     public final void reloadWorkouts() {
-        adapter.setItems(workouts.getWorkouts());
+        adapter.setItems(dataModel.getWorkouts());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WorkoutListFragment extends SherlockListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AppHelper.setCustomDimension(getActivity(), getClass().getSimpleName());
+        AppHelper.sendScreenView(getActivity(), getClass().getSimpleName());
     }
 
     @Override

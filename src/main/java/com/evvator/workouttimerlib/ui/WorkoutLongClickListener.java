@@ -14,7 +14,7 @@ final class WorkoutLongClickListener implements AdapterView.OnItemLongClickListe
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView admobeta, View view,
+	public boolean onItemLongClick(AdapterView parent, View view,
 			int position, long id) {
 		// While an action mode exists, the long click only refreshes its menu and is left
 		// unhandled.

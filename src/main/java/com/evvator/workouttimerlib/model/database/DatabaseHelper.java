@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	@Override
 	public void onCreate(SQLiteDatabase db)
 	{
-        // The lock is reentrant, so this does not block when called from open2, which already
+        // The lock is reentrant, so this does not block when called from open, which already
         // holds it.
         synchronized (SqliteDataModel.lock)
         {

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Every table call holds the static lock, which DatabaseHelper's schema callbacks also take, so
- * calls from the async thread and from callers run one at a time. The tables are null before open2
+ * calls from the async thread and from callers run one at a time. The tables are null before open
  * and after close, and calls made then throw NullPointerException.
  */
 public final class SqliteDataModel implements DataModel
@@ -25,7 +25,7 @@ public final class SqliteDataModel implements DataModel
     // Guards all database access
     public static final Object lock = new Object();
     /**
-     * Set to the most recently constructed model, before open2 runs.
+     * Set to the most recently constructed model, before open runs.
      */
     public static volatile SqliteDataModel instance;
 
@@ -47,7 +47,7 @@ public final class SqliteDataModel implements DataModel
 	 * Does nothing when already open. Building the helper opens the file, so schema creation or
 	 * upgrade happens here, under the lock.
 	 */
-	public final SqliteDataModel open2()
+	public final SqliteDataModel open()
     {
         synchronized (lock)
         {

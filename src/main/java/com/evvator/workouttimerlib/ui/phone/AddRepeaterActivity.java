@@ -12,26 +12,26 @@ import com.evvator.workouttimerlib.ui.TimerInputFragment;
  */
 public class AddRepeaterActivity extends AddTimerActivity {
     /**
-     * Add mode with -1 as the parent id, matching AddTimerActivity.createIntent.
+     * Add mode with -1 as the timer id, matching AddTimerActivity.createIntent.
      */
-    public static Intent createIntent2(final Context context, final long timerId) {
-        return createIntent3(context, IntentActions.addAction, -1L, timerId);
+    public static Intent createIntent(final Context context, final long workoutId) {
+        return createIntent(context, IntentActions.addAction, -1L, workoutId);
     }
 
     /**
-     * The extras must come from TimerInputFragment.createArguments so that newInstanceFromIntent2
+     * The extras must come from TimerInputFragment.createArguments so that newInstanceFromIntent
      * can read them back.
      */
-    public static Intent createIntent3(final Context context, final String action,
-                                       final long parentId, final long timerId) {
+    public static Intent createIntent(final Context context, final String action,
+                                      final long timerId, final long workoutId) {
         final Intent intent = new Intent(context, AddRepeaterActivity.class);
         intent.putExtras(
-                TimerInputFragment.createArguments(action, parentId, timerId));
+                TimerInputFragment.createArguments(action, timerId, workoutId));
         return intent;
     }
 
     @Override
     protected final AddTimerFragment createFragment() {
-        return TimerInputFragment.newInstanceFromIntent2(this.getIntent());
+        return TimerInputFragment.newInstanceFromIntent(this.getIntent());
     }
 }

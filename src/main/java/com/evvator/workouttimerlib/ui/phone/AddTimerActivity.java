@@ -14,16 +14,16 @@ import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.ui.AddTimerFragment;
 import com.evvator.workouttimerlib.ui.BaseEditFragment;
 import com.evvator.workouttimerlib.ui.IntentActions;
-import com.evvator.workouttimerlib.ui.SelectionListener2;
+import com.evvator.workouttimerlib.ui.EditFinishedListener;
 import com.evvator.workouttimerlib.ui.ThemeUtils;
 import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Hosts the timer edit fragment. The screen closes on Up or when a selection is reported.
  */
-public class AddTimerActivity extends SherlockFragmentActivity implements SelectionListener2 {
+public class AddTimerActivity extends SherlockFragmentActivity implements EditFinishedListener {
     /**
-     * Add mode: -1 goes in the parent id and the workout id goes in the timerId slot.
+     * Add mode: -1 as the timer id.
      */
     public static Intent createIntent(final Context context, final long workoutId) {
         return createIntent(context, IntentActions.addAction,
@@ -31,9 +31,9 @@ public class AddTimerActivity extends SherlockFragmentActivity implements Select
     }
 
     public static Intent createIntent(final Context context, final String action,
-                                      final long parentId, final long timerId) {
+                                      final long timerId, final long workoutId) {
         final Intent intent = new Intent(context, AddTimerActivity.class);
-        intent.putExtras(AddTimerFragment.createArguments(action, parentId, timerId));
+        intent.putExtras(AddTimerFragment.createArguments(action, timerId, workoutId));
         return intent;
     }
 

@@ -18,16 +18,16 @@ import com.evvator.workouttimerlib.LayoutIds;
 import com.evvator.workouttimerlib.StringResourceIds;
 import com.evvator.workouttimerlib.ViewIds;
 import com.evvator.workouttimerlib.ui.BaseEditFragment;
-import com.evvator.workouttimerlib.ui.SelectionListener2;
+import com.evvator.workouttimerlib.ui.EditFinishedListener;
 import com.evvator.workouttimerlib.ui.ThemeUtils;
 import com.evvator.workouttimerlib.ui.WorkoutEditFragment;
 import com.google.analytics.tracking.android.EasyTracker;
-import com.header.layout.HeaderLayoutBuilder;
+import com.manuelpeinado.fadingactionbar.FadingActionBarHelper;
 
 /**
  * Hosts WorkoutEditFragment. The layout is wrapped in a header when the app package supplies one.
  */
-public class AddWorkoutActivity extends SherlockFragmentActivity implements SelectionListener2 {
+public class AddWorkoutActivity extends SherlockFragmentActivity implements EditFinishedListener {
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onCreate(final Bundle savedInstanceState) {
@@ -52,15 +52,15 @@ public class AddWorkoutActivity extends SherlockFragmentActivity implements Sele
             // background.
             final int id = resources
                     .getIdentifier("ab_solid_yogalight", "drawable", this.getPackageName());
-            final HeaderLayoutBuilder builder = new HeaderLayoutBuilder();
+            final FadingActionBarHelper builder = new FadingActionBarHelper();
             builder.actionBarBackground = id;
             builder.headerLayout = headerId;
             builder.contentLayout = LayoutIds.activity_add_workout;
-            // The header wraps activity_add_workout. attach is called only after the built view
+            // The header wraps activity_add_workout. initActionBar is called only after the built view
             // has become the content view.
             final View contentView = builder.createView(this);
             this.setContentView(contentView);
-            builder.attach(this);
+            builder.initActionBar(this);
         }
         ThemeUtils.applyListWindowInsets(this);
         // On recreation the fragment is restored, and adding it again would stack a second copy.

@@ -105,9 +105,9 @@ public class NfcBeam implements BeamHandler {
             final NdefRecord record = msg.getRecords()[0];
             final byte[] payload = record.getPayload();
             // The payload is inflated to undo the deflate done in buildMessage.
-            final List workouts = new WorkoutStore(Objects.requireNonNull(this.activity.application)).readWorkouts(new InflaterInputStream(new ByteArrayInputStream(payload)));
-            if (workouts.size() > 0)
-                workoutId = (Long) workouts.get(0);
+            final List workoutIds = new WorkoutStore(Objects.requireNonNull(this.activity.application)).readWorkouts(new InflaterInputStream(new ByteArrayInputStream(payload)));
+            if (workoutIds.size() > 0)
+                workoutId = (Long) workoutIds.get(0);
             if (workoutId != null)
                 Toast.makeText(this.activity.getApplicationContext(),
                         StringResourceIds.workout_received,

@@ -3,7 +3,7 @@ package com.evvator.workouttimerlib.ui;
 /**
  * Callback from edit fragments to their host activity.
  */
-public interface SelectionListener2 {
+public interface EditFinishedListener {
 
 	/**
 	 * @param id identifier of the selected item, or -1 for none

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Declining the delete redraws the list so the row stays shown.
  */
-final class CancelClickListener2 implements DialogInterface.OnClickListener
+final class CancelDeleteListener implements DialogInterface.OnClickListener
 {
     final WorkoutDetailFragment fragment;
 
-    CancelClickListener2(WorkoutDetailFragment fragment)
+    CancelDeleteListener(WorkoutDetailFragment fragment)
     {
         this.fragment = fragment;
     }

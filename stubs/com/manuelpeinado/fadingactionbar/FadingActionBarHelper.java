@@ -1,11 +1,12 @@
 /*
- * Stand-in for a header layout builder library (com.header.layout), which is not served; the app's
- * code also calls it com.a.a.a. createView wraps the content layout under the header layout inside
- * a NotifyingScrollView; attach gives the activity's action bar the background drawable, clear at
- * the top, and fades it in as the header scrolls away, through the scroll view's listener.
+ * Stand-in for FadingActionBar's helper (com.manuelpeinado.fadingactionbar). The served 2.2.2 has no
+ * NotifyingScrollView.getOnScrollChangedListener, which AboutActivity calls. createView wraps the
+ * content layout under the header layout inside a NotifyingScrollView; initActionBar gives the
+ * activity's action bar the background drawable, clear at the top, and fades it in as the header
+ * scrolls away, through the scroll view's listener.
  * Its views take the ids fab__container (root) and fab__scroll_view from the app's resources.
  */
-package com.header.layout;
+package com.manuelpeinado.fadingactionbar;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -19,9 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.cyrilmottier.android.translucentactionbar.NotifyingScrollView;
-import com.cyrilmottier.android.translucentactionbar.a;
 
-public class HeaderLayoutBuilder {
+public class FadingActionBarHelper {
     /** Drawable id of the action bar background; 0 leaves the action bar as it is. */
     public int actionBarBackground;
     /** Layout id of the header. */
@@ -52,7 +52,7 @@ public class HeaderLayoutBuilder {
     }
 
     /** Hooks the action bar to the scroll view; call after the built view is the content view. */
-    public void attach(Activity activity) {
+    public void initActionBar(Activity activity) {
         final ActionBar actionBar = activity.getActionBar();
         final Drawable background = actionBarBackground == 0 || actionBar == null ? null
                 : activity.getResources().getDrawable(actionBarBackground);
@@ -60,9 +60,9 @@ public class HeaderLayoutBuilder {
             background.setAlpha(0);
             actionBar.setBackgroundDrawable(background);
         }
-        scrollView.setOnScrollChangedListener(new a() {
+        scrollView.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
-            public void a(ScrollView view, int x, int y, int oldX, int oldY) {
+            public void onScrollChanged(ScrollView view, int x, int y, int oldX, int oldY) {
                 if (background != null) {
                     // Fully drawn once the header has scrolled up under the action bar.
                     int range = Math.max(1, header.getHeight() - actionBar.getHeight());

@@ -1,9 +1,9 @@
 package com.evvator.workouttimerlib;
 
 /**
- * Resource ids for the app, timer and workout sections and their context menus.
+ * Menu resource ids: the app menu, the timer and workout menus and their context menus.
  */
-public final class ListSectionIds {
+public final class MenuIds {
     /**
      * All five fields are assigned in the static block, so none is a constant expression and none
      * can be a switch case label. Their values run 2131755008 through 2131755012 in field order.

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 /**
  * A task to post the timer notification while the given timer is still current.
  */
-final class TimerEndTask implements Runnable
+final class NotificationRefreshTask implements Runnable
 {
     private final Application application;
     private final Long timerId;
@@ -17,20 +17,20 @@ final class TimerEndTask implements Runnable
     private final String title;
     private final String text;
     private final String ticker;
-    private final boolean vibrate;
-    private final Long linkedTimerId;
-    private final int timerType;
+    private final boolean isFinished;
+    private final Long workoutId;
+    private final int ledColor;
     private final PendingIntent contentIntent;
-    private final int iconResId;
-    private final int flags;
-    private final long delayMillis;
+    private final int timerNumber;
+    private final int max;
+    private final long baseTime;
     private final Resources resources;
 
-    TimerEndTask(Application application, Long timerId, Context context,
+    NotificationRefreshTask(Application application, Long timerId, Context context,
                     SharedPreferences preferences, String title, String text,
-                    String ticker, boolean vibrate, Long linkedTimerId, int timerType,
-                    PendingIntent contentIntent, int iconResId, int flags,
-                    long delayMillis, Resources resources)
+                    String ticker, boolean isFinished, Long workoutId, int ledColor,
+                    PendingIntent contentIntent, int timerNumber, int max,
+                    long baseTime, Resources resources)
     {
         this.application = application;
         this.timerId = timerId;
@@ -39,13 +39,13 @@ final class TimerEndTask implements Runnable
         this.title = title;
         this.text = text;
         this.ticker = ticker;
-        this.vibrate = vibrate;
-        this.linkedTimerId = linkedTimerId;
-        this.timerType = timerType;
+        this.isFinished = isFinished;
+        this.workoutId = workoutId;
+        this.ledColor = ledColor;
         this.contentIntent = contentIntent;
-        this.iconResId = iconResId;
-        this.flags = flags;
-        this.delayMillis = delayMillis;
+        this.timerNumber = timerNumber;
+        this.max = max;
+        this.baseTime = baseTime;
         this.resources = resources;
     }
 
@@ -58,11 +58,11 @@ final class TimerEndTask implements Runnable
         // NullPointerException when unboxed.
         if(application.timerState.isRunning()
                         && application.timerState.getActiveTimerId() == timerId.longValue()
-                        && application.timerState.getBaseTime() == delayMillis) {
+                        && application.timerState.getBaseTime() == baseTime) {
             // Every argument is the value captured at construction, not re-read at run time.
             TimerService.postNotification(application, context, preferences, title,
-                            text, ticker, vibrate, timerId, linkedTimerId, timerType,
-                            contentIntent, iconResId, flags, delayMillis, resources, true);
+                            text, ticker, isFinished, timerId, workoutId, ledColor,
+                            contentIntent, timerNumber, max, baseTime, resources, true);
         }
     }
 }
