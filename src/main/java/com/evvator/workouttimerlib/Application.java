@@ -112,60 +112,60 @@ public class Application extends android.app.Application
     /** SharedPreferences.Editor.apply arrived in API 9. */
     public static boolean hasApplyApi()
     {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     public static boolean isHoneycombOrLater()
     {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /** Material design arrived in API 21. */
     public static boolean usesMaterialStyle()
     {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /** Notification.Builder arrived in API 11. */
     public static boolean supportsNotificationBuilder()
     {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /** Big content views and compound drawables in remote views arrived in API 16. */
     public static boolean supportsNotificationActions()
     {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /** AlarmManager.setExactAndAllowWhileIdle arrived in API 23. */
     public static boolean supportsIdleAlarms()
     {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /** AlarmManager.setExact arrived in API 19. */
     public static boolean supportsExactAlarms()
     {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /** NfcAdapter.setNdefPushMessageCallback arrived in API 14. */
     public static boolean supportsCallbackBeam()
     {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /** NfcAdapter.enableForegroundNdefPush arrived in API 10. */
     public static boolean supportsBeam()
     {
-        return Build.VERSION.SDK_INT >= 10;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     /** Window.FEATURE_ACTION_BAR_OVERLAY arrived in API 11. */
     public static boolean supportsActionBarOverlay()
     {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**
@@ -273,7 +273,7 @@ public class Application extends android.app.Application
 
     boolean isActivityAlive(Activity activity)
     {
-        return !activity.isFinishing() && !(Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return !activity.isFinishing() && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     /**

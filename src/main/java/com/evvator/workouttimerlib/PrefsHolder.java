@@ -1,5 +1,6 @@
 package com.evvator.workouttimerlib;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 final class PrefsHolder
@@ -7,5 +8,5 @@ final class PrefsHolder
     /**
      * One "appState" preferences file shared by all callers, opened on first use.
      */
-    static final SharedPreferences prefs = Application.instance.getSharedPreferences("appState", 0);
+    static final SharedPreferences prefs = Application.instance.getSharedPreferences("appState", Context.MODE_PRIVATE);
 }

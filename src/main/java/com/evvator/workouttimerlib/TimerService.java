@@ -56,7 +56,7 @@ public class TimerService extends Service {
     protected static final LinkedList<WorkoutTimer> timerQueue = new LinkedList<WorkoutTimer>(); // for tracking what running alarms we've set
     protected static NotificationManagerCompat notificationManager; // lazy load notification manager
     protected static final boolean isLollipopOrLater =
-            Build.VERSION.SDK_INT >= 21;
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     /**
      * Alternating off and on durations in ms, starting with a delay: two 100 ms pulses, then a

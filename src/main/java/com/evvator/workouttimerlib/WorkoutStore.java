@@ -70,7 +70,7 @@ public final class WorkoutStore
                                 break;
                             }
 
-                            nowParsingWorkout = (Workout) dataModel.addWorkouts(new Workout[] { workout }).get(0);
+                            nowParsingWorkout = dataModel.addWorkouts(new Workout[] { workout }).get(0);
                             workoutIds.add(nowParsingWorkout.id);
                         }
                     }

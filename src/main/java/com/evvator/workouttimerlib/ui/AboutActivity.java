@@ -1,7 +1,6 @@
 package com.evvator.workouttimerlib.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -156,7 +155,7 @@ public class AboutActivity extends SherlockActivity {
      */
     protected final void openAppOnPlayStore() {
         // Use EasyTracker to get the tracker.
-        EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
+        EasyTracker easyTracker = EasyTracker.getInstance(this);
 
         // Send an event: category, action, label, value.
         easyTracker.send(
@@ -177,7 +176,7 @@ public class AboutActivity extends SherlockActivity {
      */
     protected final void openPublisherOnPlayStore() {
         // Use EasyTracker to get the tracker.
-        EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
+        EasyTracker easyTracker = EasyTracker.getInstance(this);
 
         // Send an event: category, action, label, value.
         easyTracker.send(

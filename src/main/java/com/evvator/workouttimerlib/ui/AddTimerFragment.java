@@ -1,9 +1,8 @@
 package com.evvator.workouttimerlib.ui;
 
-import java.util.List;
-
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -17,8 +16,8 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
-import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.evvator.workouttimerlib.AppHelper;
 import com.evvator.workouttimerlib.Application;
 import com.evvator.workouttimerlib.LayoutIds;
@@ -210,14 +209,14 @@ public class AddTimerFragment extends BaseEditFragment
 		// left on the default is saved as having no colour.
 		if (existingColor == 0)
 		{
-			int defaultColor = -65536;
+			int defaultColor = Color.RED;
 			if (!ThemeUtils.isDarkTheme(getActivity()))
 			{
-				color = -16777216;
+				color = Color.BLACK;
 			}
 			else
 			{
-				color = -1;
+				color = Color.WHITE;
 			}
 			colorPicker.setColor(defaultColor);
 		}
@@ -382,7 +381,7 @@ public class AddTimerFragment extends BaseEditFragment
 		int nameColor = colorPicker.getColor();
 		// The two theme default colours are stored as 0, so they follow the theme when the timer
 		// is loaded again.
-		if (nameColor == -16777216 || nameColor == -1)
+		if (nameColor == Color.BLACK || nameColor == Color.WHITE)
 		{
 			nameColor = 0;
 		}
@@ -406,9 +405,8 @@ public class AddTimerFragment extends BaseEditFragment
 			EasyTracker.getInstance(getActivity()).send(
 					MapBuilder.createEvent("UX", "Timers", "Add",
 							null).build());
-			List<WorkoutTimer> savedTimers = this.repository
+			this.repository
 					.addTimers(new WorkoutTimer[]{newTimer});
-			savedTimers.get(0);
 			timerSaved = true;
 		}
 

@@ -47,7 +47,6 @@ public abstract class BaseEditFragment extends SherlockFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		getActivity().getApplication();
 		dataStore = Application.getDataModel();
 
 		super.onCreate(savedInstanceState);
@@ -124,7 +123,6 @@ public abstract class BaseEditFragment extends SherlockFragment {
 
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
-			activity.getApplication();
 			Application.getBackupManager().dataChanged();
 		}
 	}

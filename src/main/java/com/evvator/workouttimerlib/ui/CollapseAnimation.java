@@ -24,7 +24,7 @@ final class CollapseAnimation extends Animation {
             this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.getLayoutParams().height = this.height - (int)(((float) this.height) * interpolatedTime);
+        this.view.getLayoutParams().height = this.height - (int)(this.height * interpolatedTime);
         this.view.requestLayout();
     }
 

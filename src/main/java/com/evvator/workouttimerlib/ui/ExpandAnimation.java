@@ -1,6 +1,7 @@
 package com.evvator.workouttimerlib.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -18,8 +19,8 @@ final class ExpandAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        // At the end, -2 (WRAP_CONTENT) lets the view settle at its natural size.
-        this.view.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int)(interpolatedTime * ((float) this.height));
+        // At the end, WRAP_CONTENT lets the view settle at its natural size.
+        this.view.getLayoutParams().height = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int)(interpolatedTime * this.height);
         this.view.requestLayout();
     }
 

@@ -1,6 +1,5 @@
 package com.evvator.workouttimerlib.ui;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,13 +101,13 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Shar
     protected void onStart() {
         super.onStart();
         // Use EasyTracker to activate Google Analytics tracking.
-        EasyTracker.getInstance((Context) this).activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         // Use EasyTracker to deactivate Google Analytics tracking.
-        EasyTracker.getInstance((Context) this).activityStop(this);
+        EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
     }
 
@@ -146,7 +145,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Shar
                     // An empty theme value is replaced by the entry whose value equals the current
                     // theme name.
                     if ((listPref.getValue() == null) || (listPref.getValue().length() == 0)) {
-                        CharSequence theme = ThemeUtils.getThemeName((Context) this);
+                        CharSequence theme = ThemeUtils.getThemeName(this);
                         CharSequence[] values = listPref.getEntryValues();
                         int index = 0;
                         for(CharSequence value:values) {
@@ -205,10 +204,9 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Shar
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A key with no preference on this screen yields null. Null matches no branch in
         // updatePreferenceSummary and is ignored.
-        Preference modifiedPreference = (Preference) findPreference(key);
+        Preference modifiedPreference = findPreference(key);
         // Set summary to be the user-description for the selected value
         updatePreferenceSummary(modifiedPreference);
-        getApplication();
         // Every change notifies the backup manager so the preferences are queued for backup.
         Application.getBackupManager().dataChanged();
         if ("theme".equals(key)) {

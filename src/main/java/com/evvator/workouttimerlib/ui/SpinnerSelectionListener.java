@@ -51,7 +51,7 @@ final class SpinnerSelectionListener
 		{
 			// The suffix shows only for the numbered entries before the last two.
 			fragment.repeatSuffixView.setVisibility(position < repeatCount - 2
-					? 0
+					? View.VISIBLE
 					: View.GONE);
 			fragment.repeatSuffixView.setText(fragment.getResources()
 					.getQuantityString(TimeUnitStrings.times, position + 1));

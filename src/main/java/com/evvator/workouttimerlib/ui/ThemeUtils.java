@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -177,7 +178,7 @@ public final class ThemeUtils {
 
     @SuppressLint({"NewApi"})
     public static void applyListWindowInsets(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Expects the activity to have a ListView with the id android.R.id.list.
             applyWindowInsets(activity, (ListView) activity.findViewById(android.R.id.list), false);
         }
@@ -186,12 +187,14 @@ public final class ThemeUtils {
     @SuppressLint({"NewApi"})
     public static void applyWindowInsets(Activity activity, ViewGroup targetView, boolean targetColor) {
         boolean useSystemWindowInsets = false;
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 // Translucent status bar, and in portrait a translucent navigation bar too
-                attrs.flags |= activity.getResources().getConfiguration().orientation == 1 ? 201326592 : 67108864;
+                attrs.flags |= activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                        ? WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                        : WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attrs);
             }
             int color = resolveThemeAttributeData(activity, AttrIds.theme_color_primary);
@@ -243,14 +246,14 @@ public final class ThemeUtils {
     public static void applyTaskDescription(Activity activity) {
         // Task descriptions need API 21. A non-bitmap icon is passed as null, and the label is
         // left null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int color = resolveThemeAttributeData(activity, AttrIds.theme_color_primary);
             Drawable icon = activity.getPackageManager().getApplicationIcon(activity.getApplicationInfo());
             Bitmap iconBitmap = null;
             if (icon instanceof BitmapDrawable) {
                 iconBitmap = ((BitmapDrawable) icon).getBitmap();
             }
-            activity.setTaskDescription(new ActivityManager.TaskDescription((String) null, iconBitmap, color));
+            activity.setTaskDescription(new ActivityManager.TaskDescription(null, iconBitmap, color));
         }
     }
 }

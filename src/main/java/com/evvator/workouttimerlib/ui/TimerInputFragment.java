@@ -144,12 +144,12 @@ public final class TimerInputFragment extends AddTimerFragment {
 		else if (tempRepeater.seconds > 0 || tempRepeater.repeat >= 0) {
 			EasyTracker.getInstance(getActivity()).send(MapBuilder.createEvent("UX", "Timers",
 					"AddRepeater", null).build());
-			tempRepeater = (WorkoutTimer) repository.addTimers(new WorkoutTimer[]{tempRepeater}).get(0);
+			tempRepeater = repository.addTimers(new WorkoutTimer[]{tempRepeater}).get(0);
 			// The bell is type 2 and needs the repeater's saved id. The repeater is then saved
 			// again with the bell's id, so each links to the other.
 			WorkoutTimer bell = new WorkoutTimer(-1L, workoutId, 0, name, "",
 					1, 2, tempRepeater.id, 0);
-			bell = (WorkoutTimer) repository.addTimers(new WorkoutTimer[]{bell}).get(0);
+			bell = repository.addTimers(new WorkoutTimer[]{bell}).get(0);
 
 			tempRepeater = new WorkoutTimer(tempRepeater.id, tempRepeater.workoutId, tempRepeater.seconds,
 					tempRepeater.name, tempRepeater.description, tempRepeater.repeat, tempRepeater.type,

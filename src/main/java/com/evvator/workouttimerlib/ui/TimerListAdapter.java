@@ -281,7 +281,6 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
         // Remaining time is shown only while a current timer exists and the service is running.
         // Otherwise the stored currentTimeMs is used.
         boolean isRunning = TimerService.getCurrentTimerId(fragment.application) >= 0 && TimerService.isRunning(fragment.application);
-        boolean showTime = isRunning;
         
         // Update the time text
         TextView timeView = holder.primaryText;
@@ -316,7 +315,7 @@ public final class TimerListAdapter extends ArrayAdapter<WorkoutTimer> implement
         	}
         }
         
-    	if (showTime) {
+    	if (isRunning) {
     		milliseconds = workoutTimer.getRemainingMs();
     	}
     	else {

@@ -1,6 +1,5 @@
 package com.evvator.workouttimerlib.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,13 +99,13 @@ public class UpgradeActivity extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         // Use EasyTracker to activate Google Analytics tracking.
-        EasyTracker.getInstance((Context) this).activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         // Use EasyTracker to deactivate Google Analytics tracking.
-        EasyTracker.getInstance((Context) this).activityStop(this);
+        EasyTracker.getInstance(this).activityStop(this);
         super.onStop();
     }
 

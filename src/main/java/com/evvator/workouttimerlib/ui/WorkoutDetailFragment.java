@@ -248,7 +248,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
             final int numberOfTimers = adapter.getCount();
             for (int timerPosition = 0; timerPosition < numberOfTimers && !resettableTimers; timerPosition++)
             {
-                WorkoutTimer timer = (WorkoutTimer) adapter.getItem(timerPosition);
+                WorkoutTimer timer = adapter.getItem(timerPosition);
                 if (!timer.isFullTime() || timer.repeatsDone != 0)
                     resettableTimers = true;
             }
@@ -275,7 +275,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
                 final int numberOfTimers = adapter.getCount();
                 for (int timerPosition = 0; timerPosition < numberOfTimers; timerPosition++)
                 {
-                    WorkoutTimer timer = (WorkoutTimer) adapter.getItem(timerPosition);
+                    WorkoutTimer timer = adapter.getItem(timerPosition);
                     if (!timer.isFullTime() || timer.repeatsDone != 0)
                         TimerService.updateTimerState(application, timer, true);
                 }
@@ -307,7 +307,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
         final int numberOfTimers = adapter.getCount();
         for (int timerPosition = 0; timerPosition < numberOfTimers; timerPosition++)
         {
-            WorkoutTimer timer = (WorkoutTimer) adapter.getItem(timerPosition);
+            WorkoutTimer timer = adapter.getItem(timerPosition);
             if (timer.type == 0)
             {
                 currentPosition = timerPosition;
@@ -343,7 +343,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
             // it.
             this.listView.setItemChecked(position, false);
 
-            WorkoutTimer newTimer = (WorkoutTimer) adapter.getItem(position);
+            WorkoutTimer newTimer = adapter.getItem(position);
             // Repeater start (1) and finish (2) entries cannot be started themselves.
             if (newTimer.type == 2 || newTimer.type == 1)
                 return;
@@ -381,7 +381,7 @@ public final class WorkoutDetailFragment extends SherlockListFragment
             {
                 if (timerRunning)
                 {
-                    WorkoutTimer oldTimerObject = (WorkoutTimer) adapter.getItem(oldPosition);
+                    WorkoutTimer oldTimerObject = adapter.getItem(oldPosition);
                     if (oldTimer != null && oldTimer.id == oldTimerObject.id)
                     {
                         TimerService.stopTimer(application, oldTimerObject, oldPosition, false);

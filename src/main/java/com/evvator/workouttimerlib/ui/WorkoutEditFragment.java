@@ -15,8 +15,6 @@ import com.evvator.workouttimerlib.model.Workout;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 
-import java.util.List;
-
 /**
  * The fragment containing the actual UI for adding or editing a workout.
  */
@@ -107,8 +105,7 @@ public final class WorkoutEditFragment extends BaseEditFragment {
                 }
             } else {
                 // The first element of the returned list carries the id assigned on insert.
-                List saveResult = dataStore.addWorkouts(new Workout[]{newWorkout});
-                newWorkout = (Workout) saveResult.get(0);
+                newWorkout = dataStore.addWorkouts(new Workout[]{newWorkout}).get(0);
                 EasyTracker.getInstance(getActivity()).send(MapBuilder.createEvent("UX", "Workouts", "Add", null).build());
                 saved = true;
             }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.NavUtils;
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 
 import com.actionbarsherlock.view.Menu;
@@ -99,7 +100,7 @@ public class WorkoutListActivity extends BaseWorkoutActivity implements Selectio
         Application.initialize(this);
         application.loadExamples(this, new ExamplesDoneRunnable(this));
         // check if stats need to be updated... do it at most once per day
-        if (System.currentTimeMillis() - Application.getLastStatsTime() > 86400000L) {
+        if (System.currentTimeMillis() - Application.getLastStatsTime() > DateUtils.DAY_IN_MILLIS) {
             StatsThread statsThread = new StatsThread(this, "Basic data stats");
             statsThread.start();
         }

@@ -28,6 +28,6 @@ public final class WorkoutListAdapter extends TextListAdapter {
 			position++;
 		}
 		
-		return -1;
+		return ListView.INVALID_POSITION;
 	}
 }

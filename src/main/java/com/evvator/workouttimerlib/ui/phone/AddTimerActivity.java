@@ -44,7 +44,7 @@ public class AddTimerActivity extends SherlockFragmentActivity implements EditFi
         AppHelper.applyActivitySettings(this);
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.activity_add_timer);
-        ((SherlockFragmentActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ThemeUtils.applyListWindowInsets(this);
         // After recreation the fragment manager restores the existing fragment, and adding it
         // again would stack a second copy.
@@ -75,13 +75,13 @@ public class AddTimerActivity extends SherlockFragmentActivity implements EditFi
     @Override
     protected void onStart() {
         super.onStart();
-        EasyTracker.getInstance((Context) this).activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance((Context) this).activityStop(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     @Override

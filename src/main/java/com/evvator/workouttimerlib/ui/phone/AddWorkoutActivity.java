@@ -1,7 +1,6 @@
 package com.evvator.workouttimerlib.ui.phone;
 
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
@@ -44,7 +43,7 @@ public class AddWorkoutActivity extends SherlockFragmentActivity implements Edit
             this.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         AppHelper.applyActivitySettings(this);
         super.onCreate(savedInstanceState);
-        ((SherlockFragmentActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (!showHeader)
             this.setContentView(LayoutIds.activity_add_workout);
         else {
@@ -86,13 +85,13 @@ public class AddWorkoutActivity extends SherlockFragmentActivity implements Edit
     @Override
     protected void onStart() {
         super.onStart();
-        EasyTracker.getInstance((Context) this).activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance((Context) this).activityStop(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     @Override

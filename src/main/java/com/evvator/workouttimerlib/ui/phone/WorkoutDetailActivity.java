@@ -53,7 +53,6 @@ public class WorkoutDetailActivity extends BaseWorkoutActivity {
             // fragment still gets -1.
             final long workoutId = this.getIntent().getLongExtra("workout_id", -1);
             if (workoutId >= 0) {
-                this.getApplication();
                 final Workout workout = Application.getDataModel()
                         .getWorkout(workoutId);
                 // An unknown id leaves the default title unchanged.

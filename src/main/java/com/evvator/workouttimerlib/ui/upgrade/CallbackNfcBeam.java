@@ -1,6 +1,7 @@
 package com.evvator.workouttimerlib.ui.upgrade;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import com.evvator.workouttimerlib.ui.BaseWorkoutActivity;
 
@@ -8,7 +9,7 @@ import com.evvator.workouttimerlib.ui.BaseWorkoutActivity;
  * From API 14 the platform asks for the message when a beam starts. That makes enable and disable
  * no-ops here.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public final class CallbackNfcBeam extends NfcBeam {
     public CallbackNfcBeam(final BaseWorkoutActivity activity) {
         super(activity);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ import java.util.zip.InflaterInputStream;
  * Shares workouts over NFC with foreground NDEF push. It also reads a beamed workout back from the
  * intent that started the activity.
  */
-@TargetApi(10)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
 public class NfcBeam implements BeamHandler {
     protected final BaseWorkoutActivity activity;
     protected NfcAdapter adapter;
