@@ -405,8 +405,7 @@ public class AddTimerFragment extends BaseEditFragment
 			EasyTracker.getInstance(getActivity()).send(
 					MapBuilder.createEvent("UX", "Timers", "Add",
 							null).build());
-			this.repository
-					.addTimers(new WorkoutTimer[]{newTimer});
+			this.repository.addTimers(new WorkoutTimer[]{newTimer});
 			timerSaved = true;
 		}
 

@@ -28,8 +28,8 @@ final class SpinnerSelectionListener
 	{
 		int repeatCount = fragment.repeatSpinner.getCount();
 
-		// This position sets no count. It builds the number picker with this fragment and a style that matches the
-		// theme.
+		// This position sets no count. It builds the number picker with this fragment and a style
+		// that matches the theme.
 		if (position == repeatCount - 2)
 		{
 			NumberPickerBuilder dialog = new NumberPickerBuilder()

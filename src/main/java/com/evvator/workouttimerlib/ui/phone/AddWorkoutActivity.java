@@ -55,8 +55,8 @@ public class AddWorkoutActivity extends SherlockFragmentActivity implements Edit
             builder.actionBarBackground = id;
             builder.headerLayout = headerId;
             builder.contentLayout = LayoutIds.activity_add_workout;
-            // The header wraps activity_add_workout. initActionBar is called only after the built view
-            // has become the content view.
+            // The header wraps activity_add_workout. initActionBar is called only after the built
+            // view has become the content view.
             final View contentView = builder.createView(this);
             this.setContentView(contentView);
             builder.initActionBar(this);
